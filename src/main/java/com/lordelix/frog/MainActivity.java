@@ -210,8 +210,7 @@ public class MainActivity extends AndroidApplication implements IRequestHandler
 			alertboxInfo.setNeutralButton(getResources().getString(R.string.LS_OTHER_GAME),
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface arg0, int arg1) {
-
-		
+							onDownload();
 						}
 					});
 			alertboxInfo.setNegativeButton(getResources().getString(R.string.LS_CLOSE),
@@ -231,6 +230,7 @@ public class MainActivity extends AndroidApplication implements IRequestHandler
 						@Override
 						public void onClick(DialogInterface dialog, int id)
 						{
+							onShare();
 						}
 					})
 					.setNegativeButton(R.string.no,
@@ -256,7 +256,7 @@ public class MainActivity extends AndroidApplication implements IRequestHandler
 						@Override
 						public void onClick(DialogInterface dialog, int id)
 						{
-							
+							onDownload();
 						}
 					})
 					.setNegativeButton(R.string.no,
