@@ -37,7 +37,7 @@ public class AdsHelper {
 	public static void shareApp() {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
-		send.putExtra(Intent.EXTRA_TEXT, "Tap the frogs through 42 stages with me: market://details?id="
+		send.putExtra(Intent.EXTRA_TEXT, "Play 42 short frog stages with me: market://details?id="
 				+ activity.getPackageName());
 		activity.startActivity(Intent.createChooser(send, "Share"));
 	}

@@ -34,6 +34,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.utils.Timer;
 import com.cp.tapthefrog.data.SoundData;
 import com.cp.tapthefrog.home.HomeScreen;
 import com.cp.tapthefrog.home.IRequestHandler;
@@ -115,6 +116,7 @@ public class GameHarness {
 			p.clear();
 			p.flush();
 		}
+		Timer.instance().clear();
 		touched = justTouched = false;
 		keys.clear();
 		delta = 1 / 60f;

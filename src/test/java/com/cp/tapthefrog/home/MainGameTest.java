@@ -78,6 +78,7 @@ public class MainGameTest {
 	public void setupShowsTicksAndOkAppliesAndStoresThem() {
 		GameHarness.startHome();
 		Stage home = (Stage) Gdx.input.getInputProcessor();
+		clearInvocations(SoundData.mainmusic);
 		press(HomeScreenData.setup);
 		assertSame(HomeScreenData.musicsetup.getStage(), Gdx.input.getInputProcessor());
 		assertTrue(HomeScreenData.tickmusic.isChecked());

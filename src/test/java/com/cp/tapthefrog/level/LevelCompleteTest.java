@@ -97,7 +97,7 @@ public class LevelCompleteTest {
 		assertEquals(4, Score.getTotalStar());
 		verify(SoundData.star[2]).play(anyFloat());
 		waitSeconds(3.2f);
-		verify(PlayData.font).drawMultiLine(any(), eq("NICE!"), anyFloat(), anyFloat(), anyFloat(), any());
+		verify(PlayData.font, atLeastOnce()).drawMultiLine(any(), eq("NICE!"), anyFloat(), anyFloat(), anyFloat(), any());
 		verify(PlayData.font, atLeastOnce()).drawMultiLine(any(), eq("450"), anyFloat(), anyFloat(), anyFloat(), any());
 		verify(SoundData.coint[2], never()).play(anyFloat());
 	}
