@@ -69,7 +69,7 @@ public class Level13 extends GameCore implements Screen{
 		{
 			// Grabbing the handle only starts the drag; no movement or stroke is counted on that
 			// frame.
-			touchpointY=Gdx.input.getY()*rate.y;
+			touchpointY=480-Gdx.input.getY()*rate.y;
 			isdrag=true;
 			return false;
 		}
@@ -144,7 +144,7 @@ public class Level13 extends GameCore implements Screen{
 				status=1;
 			    if(isTouched(pumppos.x, pumppos.y, 56, 75))
 			    {
-			    	touchpointY=Gdx.input.getY();
+			    	touchpointY=480-Gdx.input.getY()*rate.y;
 			    	isdrag=true;
 			    }
 			}
