@@ -59,10 +59,10 @@ public class MenuLevel implements Screen {
 		readTouch();
 		batch.begin();
 		batch.draw(MenuData.background, 0, 0);
+		int pressed = touching ? levelAt(touchX, touchY) : -1;
 		for (int i = MenuData.indexpage * PERPAGE; i < Math.min(42, (MenuData.indexpage + 1) * PERPAGE); i++) {
 			float x = levelX(i), y = levelY(i);
-			boolean pressed = touching && levelAt(touchX, touchY) == i;
-			batch.draw(pressed ? MenuData.levelpress[i] : MenuData.level[i], x, y, BUTTON_SIZE, BUTTON_SIZE);
+			batch.draw(i == pressed ? MenuData.levelpress[i] : MenuData.level[i], x, y, BUTTON_SIZE, BUTTON_SIZE);
 			if (Score.getLevelStatus(i + 1) == I.LOCK) {
 				batch.draw(MenuData.lock, x, y, BUTTON_SIZE, BUTTON_SIZE);
 			}
@@ -92,13 +92,14 @@ public class MenuLevel implements Screen {
 			lastX = Gdx.input.getX() * GameCore.rate.x;
 		} else if (touching) {
 			touching = false;
+			int tapped = levelAt(touchX, touchY);
 			if (lastX - touchX < -SWIPE && MenuData.indexpage < PAGES - 1) {
 				MenuData.indexpage++;
 			} else if (lastX - touchX > SWIPE && MenuData.indexpage > 0) {
 				MenuData.indexpage--;
-			} else if (Math.abs(lastX - touchX) <= SWIPE && levelAt(touchX, touchY) >= 0) {
+			} else if (Math.abs(lastX - touchX) <= SWIPE && tapped >= 0) {
 				SoundData.buttonclick.play(SoundData.soundvolume);
-				CallLevel.setLevel(main, levelAt(touchX, touchY) + 1);
+				CallLevel.setLevel(main, tapped + 1);
 			}
 		}
 	}
