@@ -113,8 +113,8 @@ public class Level7 extends GameCore implements Screen {
 					}
 				}
 				// Every 0.8 s of the smile frog's time, random indices are retried until an
-				// uncaught frog is drawn.
-				if (frogstate[smilefrog].x > .8f) {
+				// uncaught frog is drawn, while one is left.
+				if (frogstate[smilefrog].x > .8f && touchcount < 40) {
 					SoundData.frogsound.play(SoundData.soundvolume);
 					frogstate[smilefrog].x = 0;
 					boolean check = false;

@@ -151,7 +151,7 @@ public class Stages1to14Test {
 		assertWon(6, ms(s));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void level7CaptureFrogsInFiveSeconds() {
 		Level7 s = open(7);
 		begin(s);
@@ -160,6 +160,17 @@ public class Stages1to14Test {
 		waitSeconds(5f);
 		assertEquals(GameCore.FINISH, s.status);
 		assertWon(7, -10);
+
+		// All 40 caught leaves no frog for the next smile frog; the stage still ends at 5 s.
+		Level7 all = open(7);
+		begin(all);
+		for (int i = 0; i < 40; i++)
+			tap(90 + i % 10 * 60 + 30, 20 + i / 10 * 71.25f + 35);
+		assertEquals(40, all.touchcount);
+		waitSeconds(5f);
+		assertEquals(GameCore.FINISH, all.status);
+		assertWon(7, -40);
+		assertEquals(5, Score.getHighStar(7));
 	}
 
 	@Test
