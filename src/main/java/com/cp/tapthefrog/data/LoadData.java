@@ -61,6 +61,8 @@ public class LoadData implements Screen {
             PlayData.Load();
             LevelCompleteData.Load();
             main.setScreen(new MenuLevel(main));
+            // This screen is never shown again.
+            dispose();
         }
     }
 
@@ -80,5 +82,6 @@ public class LoadData implements Screen {
     }
 
     public void dispose() {
+        batch.dispose();
     }
 }

@@ -43,6 +43,8 @@ public class LoadHomeData implements Screen {
         if (HomeData.manager.update()) {
             HomeScreenData.Load();
             main.setScreen(new HomeScreen(main));
+            // This screen is never shown again.
+            dispose();
         }
     }
 
@@ -62,5 +64,7 @@ public class LoadHomeData implements Screen {
     }
 
     public void dispose() {
+        batch.dispose();
+        background.dispose();
     }
 }

@@ -168,13 +168,13 @@ public class SpriteAnimation {
 	}
 	
 	public float getOriginPointX(){
-		// Scale multiplies position plus origin. For example, x 100, originX 20 and scale 2 give
-		// 240.
-		return keyFrames[0].getScaleX() * (keyFrames[0].getX() + keyFrames[0].getOriginX());
+		// The point that scaling and rotation turn around. For example, x 100 and originX 20 give
+		// 120 at any scale.
+		return keyFrames[0].getX() + keyFrames[0].getOriginX();
 	}
 	
 	public float getOriginPointY(){
-		return keyFrames[0].getScaleY() * (keyFrames[0].getY() + keyFrames[0].getOriginY());
+		return keyFrames[0].getY() + keyFrames[0].getOriginY();
 	}
 	
 	public boolean isFlipX() {
@@ -427,7 +427,7 @@ public class SpriteAnimation {
 			if (playMode == LOOP_REVERSED)
 				playMode = REVERSED;
 			else
-				playMode = LOOP;
+				playMode = NORMAL;
 		}
 
 		return getKeyFrame(stateTime);

@@ -149,7 +149,7 @@ public class HomeScreen implements Screen {
 		}
 
 		if (info.isChecked()) {
-			showSetup();
+			showInfo();
 		}
 
 		if (refresh.isChecked()) {
@@ -283,6 +283,9 @@ public class HomeScreen implements Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		infostage.dispose();
+		optionstage.dispose();
+		exitstage.dispose();
 		batch.dispose();
 	}
 

@@ -62,6 +62,11 @@ public abstract class GameCore implements Screen {
 		this.main = main;
 		Matrix4 m = new Matrix4();
 		m.setToOrtho2D(0, 0, GAME_WIDTH, GAME_HEIGHT);
+		// The level this one replaces is never shown again, so its batch and stage are released.
+		if (batch != null) {
+			batch.dispose();
+			stage.dispose();
+		}
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(m);
 		stage = new Stage(800f, 480f, true);
@@ -121,6 +126,7 @@ public abstract class GameCore implements Screen {
 		if (timeshow.isrunning) {
 			font30.setScale(timeshow.setNumberEffect());
 			font30.drawMultiLine(batch, st, 0, 380, 800, HAlignment.CENTER);
+			font30.setScale(1f);
 			return true;
 		}
 		return false;

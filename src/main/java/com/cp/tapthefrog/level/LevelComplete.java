@@ -231,7 +231,7 @@ public class LevelComplete implements Screen {
 		if (this.index < this.currentstar && this.stateTime >= 0.3f) {
 			this.stateTime = 0;
 			this.index++;
-			staref.setPosition(this.starpos.x + this.index *  deltastarpos, this.starpos.y + 20);
+			staref.setPosition(this.starpos.x + (this.index - 1) *  deltastarpos, this.starpos.y + 20);
 		}
 		this.staref.update(Gdx.graphics.getDeltaTime());
 		this.staref.draw(batch);
@@ -378,6 +378,7 @@ public class LevelComplete implements Screen {
 	public void dispose() {
 		batch.dispose();
 		stage.dispose();	
+		staref.dispose();
 	}
 
 }

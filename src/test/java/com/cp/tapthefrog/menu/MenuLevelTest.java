@@ -18,11 +18,13 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cp.tapthefrog.GameHarness;
 import com.cp.tapthefrog.data.Data;
 import com.cp.tapthefrog.data.I;
 import com.cp.tapthefrog.data.MenuData;
+import com.cp.tapthefrog.data.PlayData;
 import com.cp.tapthefrog.data.Score;
 import com.cp.tapthefrog.data.SoundData;
 import com.cp.tapthefrog.home.HomeScreen;
@@ -93,6 +95,13 @@ public class MenuLevelTest {
 		tap(90, 390);
 		assertTrue(screen() instanceof Level1);
 		verify(handler, Mockito.times(1)).onToast(anyString());
+
+		// Each level that replaces another releases the meshes of the one it replaces.
+		String meshes = Mesh.getManagedStatus();
+		press(PlayData.replayButton);
+		press(PlayData.replayButton);
+		assertTrue(screen() instanceof Level1);
+		assertEquals(meshes, Mesh.getManagedStatus());
 	}
 
 	@Test
