@@ -56,11 +56,12 @@ public class Level22 extends GameCore implements Screen {
 				if(rule[i].getX()-400<0&&400-rule[i].getX()<=rule[i].getWidth()){
 					rule[i].moveToPoint(rulepos[i].x, rulepos[i].y, 0.5f);//moved backed
 				}else{
-					// 32 equals the row spacing, so the frog and the higher bars close the gap
-					// left by the removed bar.
+					// 32 equals the row spacing, so the frog and the higher bars still in place close
+					// the gap left by the removed bar; their snap-back places drop by 32 too.
 					greenfrog.setPosition(greenfrog.getX(), greenfrog.getY()-32);
 					for(int j=i+1;j<5;j++)
-						rule[j].moveToPoint(rule[j].getX(), rule[j].getY()-32, 0.2f);
+						if(!movedrule[j])
+							rule[j].moveToPoint(rulepos[j].x, rulepos[j].y-=32, 0.2f);
 					// y=-100 slides the bar below the screen.
 					rule[i].moveToPoint(rulepos[i].x, -100, 0.5f);
 					movedrule[i]=true;

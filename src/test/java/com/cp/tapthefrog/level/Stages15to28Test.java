@@ -25,6 +25,7 @@ import com.cp.tapthefrog.GameHarness;
 import com.cp.tapthefrog.data.I;
 import com.cp.tapthefrog.data.PlayData;
 import com.cp.tapthefrog.data.Score;
+import com.cp.tapthefrog.effect.AnimateSprite;
 import com.cp.tapthefrog.menu.MenuLevel;
 
 import org.junit.Before;
@@ -153,6 +154,22 @@ public class Stages15to28Test {
 			waitSeconds(0.6f);
 		}
 		assertResult(21, ms(968));
+	}
+
+	@Test
+	public void stage22BarsKeepTheirPlaces() {
+		AnimateSprite[] bars = field(open(22), "rule");
+		// The bottom bar goes; the next, nudged and let go over the middle, takes its lowered place.
+		slide(400, 41, 600, 41);
+		waitSeconds(0.3f);
+		slide(400, 41, 420, 41);
+		waitSeconds(0.6f);
+		assertEquals(25, bars[1].getY(), 0);
+		// The top bar, taken off just before the one below it, still leaves the screen.
+		slide(400, 137, 600, 137);
+		slide(400, 105, 600, 105);
+		waitSeconds(0.6f);
+		assertEquals(-100, bars[4].getY(), 0);
 	}
 
 	@Test
