@@ -41,7 +41,7 @@ public class Level9 extends GameCore implements Screen {
 	void loadleveldata() {
 		setinfo("Stage 9", "Tap the car to move\n as fast as you can");
 		car = new Animation(0.1f, PlayData.car);
-		// The engine loop is stopped when the finish is reached.
+		// The engine loop is stopped when the finish is reached or the stage is left.
 		SoundData.car.loop(SoundData.soundvolume);
 	}
 
@@ -112,7 +112,7 @@ public class Level9 extends GameCore implements Screen {
 			batch.draw(PlayData.finishroad, finishpos, roadposY);
 		if (warningpos1 > -89 && warningpos1 < 800)
 			batch.draw(PlayData.warningboard[0], warningpos1, warningposY);
-		if (warningpos2 > -83 && warningpos1 < 800)
+		if (warningpos2 > -83 && warningpos2 < 800)
 			batch.draw(PlayData.warningboard[1], warningpos2, warningposY);
 
 		batch.draw(car.getKeyFrame(stateTime, true), carpos.x, carpos.y);
@@ -171,11 +171,13 @@ public class Level9 extends GameCore implements Screen {
 		if (PlayData.replayButton.isChecked()) {
 			SoundData.buttonclick.play(SoundData.soundvolume);
 			PlayData.replayButton.setChecked(false);
+			SoundData.car.stop();
 			main.setScreen(new Level9(main));
 		}
 		if (PlayData.backButton.isChecked() || Gdx.input.isKeyPressed(Keys.BACK)) {
 			SoundData.buttonclick.play(SoundData.soundvolume);
 			PlayData.backButton.setChecked(false);
+			SoundData.car.stop();
 			main.setScreen(new MenuLevel(main));
 
 		}

@@ -16,10 +16,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.Mockito.inOrder;
 
 import java.util.stream.IntStream;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -28,10 +31,12 @@ import com.cp.tapthefrog.GameHarness;
 import com.cp.tapthefrog.data.I;
 import com.cp.tapthefrog.data.PlayData;
 import com.cp.tapthefrog.data.Score;
+import com.cp.tapthefrog.data.SoundData;
 import com.cp.tapthefrog.menu.MenuLevel;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.InOrder;
 
 public class Stages1to14Test {
 
@@ -196,6 +201,19 @@ public class Stages1to14Test {
 			tap(car.x + 20, car.y + 20);
 		assertEquals(GameCore.FINISH, s.status);
 		assertWon(9, ms(s));
+	}
+
+	@Test
+	public void level9EngineStopsWhenTheStageIsLeft() {
+		Sound car = SoundData.car;
+		open(9);
+		press(PlayData.replayButton);
+		press(PlayData.backButton);
+		InOrder engine = inOrder(car);
+		for (int k = 0; k < 2; k++) {
+			engine.verify(car).loop(anyFloat());
+			engine.verify(car).stop();
+		}
 	}
 
 	@Test
