@@ -74,14 +74,13 @@ public class Level18 extends GameCore implements Screen{
 		{
 			if (frogpos[i].z==1) count++;
 		}
-		// Only buttons 1 to 9 are polled.
-		for (int i=1; i<=9; i++)
+		for (int i=1; i<=10; i++)
 		{
 			if (PlayData.numberbutton[i].isChecked())
 			{
 				SoundData.buttonclick.play(SoundData.soundvolume);
 				if (i==count) {
-					touchcount++;
+					if (!istouch) touchcount++;
 					istouch = true;
 				}
 				else status=4;

@@ -120,6 +120,8 @@ public class Stages15to28Test {
 		for (Vector3 spot : (Vector3[]) field(s, "frogpos"))
 			green += (int) spot.z;
 		press(PlayData.numberbutton[green]);
+		// A second press in the same round counts no more.
+		press(PlayData.numberbutton[green]);
 		assertResult(18, -1);
 	}
 
