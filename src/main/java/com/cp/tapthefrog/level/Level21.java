@@ -169,6 +169,8 @@ public class Level21 extends GameCore implements Screen {
 				// Order matters here. The slot is freed on touch-down, before a later touch-up
 				// reserves a new one, so a frog may drop back into its own slot.
 				if(greenfrog[i].isHit()){
+					// A frog taken mid-slide first lands (slides take 0.5 s), so its slot is freed.
+					greenfrog[i].act(0.5f);
 					greenfrog[i].resetAnimate();
 					SoundData.frogsound.play(SoundData.soundvolume);
 					freeGreenPos(i);
@@ -180,6 +182,7 @@ public class Level21 extends GameCore implements Screen {
 					greenfrog[i].moveToPoint(pos.x, pos.y, 0.5f);
 				}
 				if(pinkfrog[i].isHit()){
+					pinkfrog[i].act(0.5f);
 					pinkfrog[i].resetAnimate();
 					SoundData.frogsound.play(SoundData.soundvolume);
 					freePinkPos(i);

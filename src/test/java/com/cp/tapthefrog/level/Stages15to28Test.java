@@ -159,6 +159,23 @@ public class Stages15to28Test {
 	}
 
 	@Test
+	public void stage21FrogTakenWhileSlidingFreesItsSlot() {
+		Screen s = open(21);
+		// The pink frog below the empty slot is dropped above it and taken again as it slides back.
+		slide(320, 197, 320, 420);
+		waitSeconds(0.1f);
+		AnimateSprite frog = ((AnimateSprite[]) field(s, "pinkfrog"))[7];
+		tap(frog.getX() + 40, frog.getY() + 47);
+		waitSeconds(0.6f);
+		// Sixteen frogs on eighteen slots leave two free.
+		int free = 0;
+		for (String side : new String[] { "pospink", "posgreen" })
+			for (Vector3 slot : (Vector3[]) field(s, side))
+				free += slot.z == 0 ? 1 : 0;
+		assertEquals(2, free);
+	}
+
+	@Test
 	public void stage22BarsKeepTheirPlaces() {
 		AnimateSprite[] bars = field(open(22), "rule");
 		// The bottom bar goes; the next, nudged and let go over the middle, takes its lowered place.
