@@ -91,7 +91,7 @@ public class Level7 extends GameCore implements Screen {
 			} else {
 				// Among uncaught frogs only the smile frog's clock advances, so the rest hold
 				// frame 0.
-				frogstate[smilefrog].x += Gdx.graphics.getDeltaTime();
+				frogstate[smilefrog].x += frogstate[smilefrog].y == 0 ? Gdx.graphics.getDeltaTime() : 0;
 				for (int i = 0; i < 40; i++) {
 					if (frogstate[i].y == 0) {
 						batch.draw(frog[(int) frogstatus[i].z].getKeyFrame(frogstate[i].x, false), frogstatus[i].x,
@@ -112,9 +112,9 @@ public class Level7 extends GameCore implements Screen {
 									frogwidth, frogheight);
 					}
 				}
-				// Every 0.8 s of the smile frog's time, random indices are retried until an
-				// uncaught frog is drawn, while one is left.
-				if (frogstate[smilefrog].x > .8f && touchcount < 40) {
+				// Every 0.8 s of the smile frog's time, or once it is caught, random indices are
+				// retried until an uncaught frog is drawn, while one is left.
+				if ((frogstate[smilefrog].x > .8f || frogstate[smilefrog].y == 1) && touchcount < 40) {
 					SoundData.frogsound.play(SoundData.soundvolume);
 					frogstate[smilefrog].x = 0;
 					boolean check = false;
