@@ -92,7 +92,7 @@ public class Level13 extends GameCore implements Screen{
 						// count, so the first stroke must go down and then back up.
 						pumppos.y=pumpingMax;
 						pumpup=true;
-						touchpointY=pumpingMax;
+						touchpointY=newY;
 					}
 				}
 				else
@@ -106,7 +106,7 @@ public class Level13 extends GameCore implements Screen{
 					{
 						pumppos.y=pumpingMin;
 						pumpdown=true;
-						touchpointY=pumpingMin;
+						touchpointY=newY;
 					}
 				}
 				// Both ends must be reached, in either order. Clearing the flags makes the next
