@@ -94,6 +94,7 @@ public class Level16 extends GameCore implements Screen {
 				// hammerRotation climbs 45 per frame, so the hammer shows for three frames (0, 45,
 				// 90) before the smoke plays.
 				if (hammerRotation <= 90) {
+					hammer.setRotation(hammerRotation);
 					hammer.draw(batch);
 					hammerRotation += 45;
 				} else {
