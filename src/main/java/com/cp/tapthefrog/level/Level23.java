@@ -238,7 +238,7 @@ public class Level23 extends GameCore implements Screen {
 
 	@Override
 	public void hide() {
-
+		star.dispose();
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class Level24 extends GameCore implements Screen {
 
 	@Override
 	public void hide() {
-
+		ball.dispose();
 	}
 
 	@Override
