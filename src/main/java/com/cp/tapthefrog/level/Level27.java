@@ -89,7 +89,8 @@ public class Level27 extends GameCore implements Screen {
 					snowball.touchX() - snowball.getOriginPointX());
 			// Rotation follows the finger by the change in angle since the last frame.
 			snowball.setRotation(snowball.getRotation() - deltadegrees + deg);
-			rotatedDegre += deg - deltadegrees;
+			// The step is taken into -180..180, so crossing where the angle wraps stays small.
+			rotatedDegre += (deg - deltadegrees + 540) % 360 - 180;
 			deltadegrees = deg;
 			// Every 45 degrees of accumulated turn, in either direction, grows the frog by 0.01.
 			// Going from 0.5 to 1.2 takes about 70 steps, around 3150 degrees or nearly nine
