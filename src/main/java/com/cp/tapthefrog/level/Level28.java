@@ -170,6 +170,8 @@ public class Level28 extends GameCore implements Screen {
 						ob.draw(batch);
 					}
 				}
+				for (SpriteAnimation ob : frogs)
+					ob.draw(batch);
 			} else {
 				// Elapsed seconds become whole milliseconds, e.g. 2.3456 s gives 2345.
 				main.setScreen(new LevelComplete(main, 28, "Level28",
