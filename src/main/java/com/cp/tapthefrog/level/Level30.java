@@ -13,8 +13,8 @@ import com.cp.tapthefrog.home.MainGame;
 import com.cp.tapthefrog.menu.MenuLevel;
 
 /**
- * Six hats must each be dragged onto the frog of the matching colour. The level is won once six
- * drops have landed and no hat is still sliding.
+ * Six hats must each be dragged onto the frog of the matching colour. The level is won once all
+ * six sit on their frogs and no hat is still sliding.
  */
 public class Level30 extends GameCore implements Screen{
 	private SpriteAnimation[] frogs = new SpriteAnimation[6];
@@ -36,6 +36,7 @@ public class Level30 extends GameCore implements Screen{
 	};
 	private Vector2 [] posfrog = new Vector2[6];
 	private Vector2 [] poshat = new Vector2[6];
+	private boolean[] placed = new boolean[6];
 	private final float hatposY = 250;
 	private final float frogposY = 80;
 	public Level30(MainGame main) {
@@ -88,11 +89,14 @@ public class Level30 extends GameCore implements Screen{
 					hats[i].getY() + hats[i].getHeight()/2 < posfrog[index[i]].y + frogs[0].getHeight()) {
 					// Snap to the target frog's column, 4 to the right, at the fixed height 178.
 					hats[i].moveToPoint(poshat[index[i]].x + 4, 178, 0.2f);
-					// This counts successful drops, and the win check compares it with 6.
-					touchcount++;
+					// This counts the hats on their frogs, and the win check compares it with 6.
+					if(!placed[i]) touchcount++;
+					placed[i] = true;
 				}else {
 					// A miss slides the hat back to its own home slot, slower than a snap.
 					hats[i].moveToPoint(poshat[i].x, poshat[i].y, 0.5f);
+					if(placed[i]) touchcount--;
+					placed[i] = false;
 				}
 			}
 		}

@@ -96,6 +96,25 @@ public class Stages29to42Test {
 	}
 
 	@Test
+	public void stage30CountsEachHatOnItsFrogOnce() {
+		GameCore stage = open(30);
+		SpriteAnimation[] hats = field(stage, "hats"), frogs = field(stage, "frogs");
+		int[] index = field(stage, "index");
+		// Hat 0 goes onto its frog three times, then is dropped away and slides back home.
+		for (int i = 0; i < 4; i++) {
+			dragOnto(hats[0], i < 3 ? frogs[index[0]].getX() + 15 : 400, i < 3 ? 120 : 330);
+			waitSeconds(0.6f);
+		}
+		for (int i = 1; i < 6; i++) {
+			dragOnto(hats[i], frogs[index[i]].getX() + 15, 120);
+			waitSeconds(0.3f);
+		}
+		assertTrue(playing(stage));
+		dragOnto(hats[0], frogs[index[0]].getX() + 15, 120);
+		assertComplete(30, null);
+	}
+
+	@Test
 	public void stage31TapsTheFrogThatSoundsFirst() {
 		GameCore stage = open(31);
 		SpriteAnimation[] frogs = field(stage, "frogs");
