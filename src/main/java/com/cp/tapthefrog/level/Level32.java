@@ -74,9 +74,10 @@ public class Level32 extends GameCore implements Screen {
 			}
 		}
 		for(int i = 0; i < 6; i++) {
-			// A frog that has already landed ignores further taps.
+			// A frog that has already been launched ignores further taps.
 			if(frogs[i].isHit() && !isend[i] && !success[i]) {
 				SoundData.frogjumpup.play(SoundData.soundvolume);
+				isend[i] = true;
 				step[i] = 1;
 				frogs[i].moveToPoint(frogs[i].getX(), frogs[i].getY() + 304, 0.2f);
 				frogs[i].resetAnimate();

@@ -135,6 +135,18 @@ public class Stages29to42Test {
 	}
 
 	@Test
+	public void stage32LaunchesAFrogOnlyOnce() {
+		GameCore stage = open(32);
+		SpriteAnimation frog = ((SpriteAnimation[]) field(stage, "frogs"))[0];
+		float y = frog.getY();
+		tapOn(frog);
+		// Tapped again while it rises.
+		tapOn(frog);
+		waitSeconds(1);
+		assertEquals(y + 194, frog.getY(), 0.01f);
+	}
+
+	@Test
 	public void stage33JumpsToEachPillarThreeTimes() {
 		GameCore stage = open(33);
 		SpriteAnimation[] woods = field(stage, "woods");
