@@ -84,7 +84,7 @@ public class Level42 extends GameCore implements Screen {
 				// pressed is released.
 				for (int i = 1; i <= 5; i++) {
 					if (PlayData.numberbutton[i].isPressed()) {
-						PlayData.numberbutton[i].setChecked(false);
+						PlayData.numberbutton[i].getClickListener().cancel();
 					}
 				}
 			}
@@ -167,15 +167,17 @@ public class Level42 extends GameCore implements Screen {
 	void checkbuttonpress() {
 		for (int i = 1; i <= 5; i++) {
 			if (PlayData.numberbutton[i].isPressed()) {
-				PlayData.numberbutton[i].setChecked(false);
+				// Cancelling the press makes it answer once, and keeps its release from checking
+				// the shared button.
+				PlayData.numberbutton[i].getClickListener().cancel();
 
 				// The yellow frog is counted too, so button i is correct when it equals the green
-				// count plus one.
-				if (i==numbergreen+1) {
+				// count plus one. Only a press during play answers.
+				if (status == 1 && i==numbergreen+1) {
 					SoundData.win.play(SoundData.soundvolume);
 					
 					status = 4;
-				} else {
+				} else if (status == 1) {
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
 					

@@ -18,14 +18,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.cp.tapthefrog.GameHarness;
 import com.cp.tapthefrog.data.I;
 import com.cp.tapthefrog.data.PlayData;
 import com.cp.tapthefrog.data.Score;
+import com.cp.tapthefrog.data.SoundData;
 import com.cp.tapthefrog.effect.SpriteAnimation;
 import com.cp.tapthefrog.menu.MenuLevel;
 
@@ -262,6 +266,34 @@ public class Stages29to42Test {
 		press(PlayData.numberbutton[(int) field(stage, "numbergreen") + 1]);
 		// Answered in the second frame of play.
 		assertComplete(42, 33);
+	}
+
+	@Test
+	public void stage42TakesOneAnswer() {
+		GameCore stage = open(42);
+		tap(400, 420);
+		// 1 is always wrong, as the yellow frog and at least one green frog make two.
+		Button one = PlayData.numberbutton[1];
+		touchDown(one.getX() + one.getWidth() / 2, one.getY() + one.getHeight() / 2);
+		frames(5);
+		touchUp();
+		press(PlayData.numberbutton[(int) field(stage, "numbergreen") + 1]);
+		assertEquals(GameCore.WRONG, stage.status);
+		verify(SoundData.lose).play(anyFloat());
+		verify(GameHarness.handler).showCrossPromoAds();
+	}
+
+	@Test
+	public void stage42TakesNoAnswerFromTheStartingTapAndLeavesNoneForStage18() {
+		GameCore stage = open(42);
+		press(PlayData.numberbutton[1]);
+		press(PlayData.numberbutton[(int) field(stage, "numbergreen") + 1]);
+		assertComplete(42, 33);
+		GameCore next = open(18);
+		tap(400, 300);
+		frames(2);
+		assertEquals(GameCore.STARTED, next.status);
+		assertEquals(0, next.touchcount);
 	}
 
 	@Test
