@@ -69,7 +69,7 @@ public class Leve35 extends GameCore implements Screen {
 		if (replayButton.isChecked()) {
 			buttonclick.play(SoundData.soundvolume);
 			replayButton.setChecked(false);
-			main.setScreen(new Level1(main));
+			main.setScreen(new Leve35(main));
 		}
 
 		// Either the back button or the device back key returns to the level menu.

@@ -97,8 +97,8 @@ public class Level31 extends GameCore implements Screen {
 				}
 			}
 			//lose
-			if(frogstatus[1] < 0) {
-				// This is reached once the 3 s window is used up.
+			if(status == 1 && frogstatus[1] < 0) {
+				// This is reached once the 3 s window is used up with no frog tapped.
 				SoundData.lose.play(SoundData.soundvolume);
 				MainGame.mHandler.showCrossPromoAds();
 				status = 5;

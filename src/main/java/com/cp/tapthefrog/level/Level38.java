@@ -103,7 +103,7 @@ public class Level38 extends GameCore implements Screen{
 						heart[i].moveToPoint(MathUtils.random(302, 502), heart[i].getY() + MathUtils.random(100, 200), 1.0f);
 						heart[i].blurToAlpha(1.0f, 0.0f, 1.0f);
 					}
-					if (heart[i].isHit()) {
+					if (time[i] < 0 && heart[i].isHit()) {
 						SoundData.breakheart.play(SoundData.soundvolume);
 						touchcount++;
 						// Alpha 0 sends this heart through the respawn step above on the next

@@ -117,7 +117,7 @@ public class Level41 extends GameCore implements Screen{
 		  	timecount = timecount + deltaTime;
 		  	tiredtimer = tiredtimer-deltaTime; 
 		  	//1. draw remaining distance
-		  	drawStatusShow(roadlength+" tired");
+		  	drawStatusShow(roadlength+" m");
 		  	// draw water & watereffect
 		  	water1.act(deltaTime);
 		  	water2.act(deltaTime);

@@ -71,7 +71,7 @@ public class LevelXX extends GameCore implements Screen {
 		if(PlayData.replayButton.isChecked()) {
 			SoundData.buttonclick.play(SoundData.soundvolume);
 			PlayData.replayButton.setChecked(false);
-			this.main.setScreen(new Level1(this.main));
+			this.main.setScreen(new LevelXX(this.main));
 		}
 		
 		if(PlayData.backButton.isChecked() || Gdx.input.isKeyPressed(Keys.BACK)) {
