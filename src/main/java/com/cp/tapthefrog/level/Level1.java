@@ -44,16 +44,16 @@ public class Level1 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(greenfrog.getKeyFrame(0, false), frogpos.x, frogpos.y);
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				stateTime = 0 ;
 				SoundData.frogsound.play(SoundData.soundvolume);
 			}
 			break;
-		case 1:
+		case STARTED:
 			stateTime += Gdx.graphics.getDeltaTime();
 			// the frog stays green until timewait runs out; tapping it then is too soon
 			if (timewait > 0) {
@@ -61,7 +61,7 @@ public class Level1 extends GameCore implements Screen {
 				// the blue phase reuses it.
 				if (isTouched(frogpos.x, frogpos.y, greenfrog.getKeyFrame(0).getRegionWidth(), greenfrog.getKeyFrame(0)
 						.getRegionHeight())) {
-					status = 3;
+					status = EARLY;
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
 				}
@@ -85,25 +85,25 @@ public class Level1 extends GameCore implements Screen {
 				timecount += Gdx.graphics.getDeltaTime();
 				drawTime(timecount);
 				if (timecount >= 3) {
-					status = 5;
+					status = LATE;
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
 				}
 				// The status check keeps a tap in the same frame as the 3-second timeout from
 				// turning the loss into a win.
 				if (isTouched(frogpos.x, frogpos.y, greenfrog.getKeyFrame(0).getRegionWidth(), greenfrog.getKeyFrame(0)
-						.getRegionHeight()) && status == 1) {
-					status = 4;
+						.getRegionHeight()) && status == STARTED) {
+					status = FINISH;
 					SoundData.win.play(SoundData.soundvolume);
 
 				}
 			}
 			break;
-		case 3:
+		case EARLY:
 			batch.draw(greenfrog.getKeyFrame(0), frogpos.x, frogpos.y);
 			drawStatusShow("Too soon");
 			break;
-		case 4:
+		case FINISH:
 
 			// After the effect, the reaction time is passed in whole milliseconds. For example,
 			// 0.4567 s gives 456.
@@ -114,7 +114,7 @@ public class Level1 extends GameCore implements Screen {
 						600, 500, 400 }));
 
 			break;
-		case 5:
+		case LATE:
 			batch.draw(bluefrog.getKeyFrame(0), frogpos.x, frogpos.y);
 			drawStatusShow("Too slow");
 			break;

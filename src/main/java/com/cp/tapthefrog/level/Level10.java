@@ -67,7 +67,7 @@ public class Level10 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(PlayData.shadow, shadowpos.x, shadowpos.y, shadowsize.x, shadowsize.y);
 			batch.draw(greenfrog.getKeyFrame(0), frogpos.x, frogpos.y, frogsize.x, frogsize.y);
@@ -76,10 +76,10 @@ public class Level10 extends GameCore implements Screen {
 					PlayData.processbar.getHeight());
 			stateTime += Gdx.graphics.getDeltaTime();
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			batch.draw(PlayData.shadow, shadowpos.x, shadowpos.y, shadowsize.x, shadowsize.y);
 			// touchcount holds the distance in cm on this stage.
 			drawStatusShow(String.valueOf(touchcount) + " cm");
@@ -115,7 +115,7 @@ public class Level10 extends GameCore implements Screen {
 					// Each jump adds power * 10 cm; for example, power 37 adds 370.
 					touchcount = touchcount + power * 10;
 					if (count == 3) {
-						status = 4;
+						status = FINISH;
 						SoundData.win.play(SoundData.soundvolume);
 					}
 
@@ -143,7 +143,7 @@ public class Level10 extends GameCore implements Screen {
 			}
 
 			break;
-		case 4:
+		case FINISH:
 			// The distance is passed negated, and the thresholds are negated to match. For
 			// example, 1230 cm goes in as -1230.
 			if (showTimeEffect(String.valueOf(touchcount) + " CM")) {

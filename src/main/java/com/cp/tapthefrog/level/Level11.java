@@ -83,7 +83,7 @@ public class Level11 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			for (int i = 0; i < 8; i++) {
 				batch.draw(greenfrog.getKeyFrame(0), frogpos[i].x, frogpos[i].y, frogsize.x, frogsize.y);
@@ -91,9 +91,9 @@ public class Level11 extends GameCore implements Screen {
 			}
 
 			if (Gdx.input.justTouched())
-				status = 1;
+				status = STARTED;
 			break;
-		case 1:
+		case STARTED:
 			timecount += Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
 			stateTime[smilefrog] += Gdx.graphics.getDeltaTime();
@@ -117,7 +117,7 @@ public class Level11 extends GameCore implements Screen {
 					} else {
 						// The loop still finishes this frame for the remaining frogs after the
 						// loss.
-						status = 6;
+						status = WRONG;
 						SoundData.lose.play(SoundData.soundvolume);
 						MainGame.mHandler.showCrossPromoAds();
 					}
@@ -131,11 +131,11 @@ public class Level11 extends GameCore implements Screen {
 			}
 			// All 8 frogs must be caught to win.
 			if (touchcount == 8) {
-				status = 4;
+				status = FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 				for (int i = 0; i < 8; i++) {
 					batch.draw(greenfrog.getKeyFrame(0), frogpos[i].x, frogpos[i].y, frogsize.x, frogsize.y);
@@ -146,7 +146,7 @@ public class Level11 extends GameCore implements Screen {
 						7000, 6000, 5000, 4000 }));
 			}
 			break;
-		case 6:
+		case WRONG:
 			drawStatusShow("Wrong!");
 			for (int i = 0; i < 8; i++) {
 				batch.draw(greenfrog.getKeyFrame(0), frogpos[i].x, frogpos[i].y, frogsize.x, frogsize.y);

@@ -93,7 +93,7 @@ public class Level12 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch(status)
 		{
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(frog[2].getKeyFrame(0, false), frogpos.x, frogpos.y);
 			if(Gdx.input.justTouched())
@@ -101,12 +101,12 @@ public class Level12 extends GameCore implements Screen{
 				// Only the frog is rerolled on start; textcolor keeps the value drawn in
 				// loadleveldata.
 				frogcolor=MathUtils.random(0,6);
-				status=1;
+				status=STARTED;
 				stateTime=0.0f;
 				SoundData.frogsound.play(SoundData.soundvolume);
 			}
 			break;
-		case 1:
+		case STARTED:
 			stateTime+=Gdx.graphics.getDeltaTime();
 			// duringTime starts at 2.0 and counts down in real seconds. Taps are only checked
 			// while it is not negative.
@@ -123,12 +123,12 @@ public class Level12 extends GameCore implements Screen{
 						// left gives 0.75, passed on as 750.
 						timecount=2-duringTime;
 						SoundData.win.play(SoundData.soundvolume);
-						status=4;
+						status=FINISH;
 					}
 					else
 					{
 						// Tapping a mismatched pair ends the run at once.
-						status=6;
+						status=WRONG;
 						SoundData.lose.play(SoundData.soundvolume);
 						MainGame.mHandler.showCrossPromoAds();
 					}
@@ -139,7 +139,7 @@ public class Level12 extends GameCore implements Screen{
 				// the matching color was shown and not tapped in time
 				if(textcolor==frogcolor)
 				{
-					status=5;
+					status=LATE;
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
 
@@ -156,7 +156,7 @@ public class Level12 extends GameCore implements Screen{
 				}
 			}
 			break;
-		case 4:
+		case FINISH:
 	    	  if(showTimeEffect())
 	    	  {
 	    		  batch.draw(frog[frogcolor].getKeyFrame(stateTime, false), frogpos.x, frogpos.y);
@@ -166,11 +166,11 @@ public class Level12 extends GameCore implements Screen{
 	    		  main.setScreen(new LevelComplete(main, 12,"Level12", (int)(timecount*1000), new int[]{800,700,600,500,400}));
 	    	  }
 	    	  break;
-		case 5:
+		case LATE:
 		    batch.draw(frog[frogcolor].getKeyFrame(stateTime, false), frogpos.x, frogpos.y);
 			drawStatusShow("Too Late!");
 			break;
-		case 6:
+		case WRONG:
 		    batch.draw(frog[frogcolor].getKeyFrame(stateTime, false), frogpos.x, frogpos.y);
 			drawStatusShow("Wrong Color!");
 			break;

@@ -134,14 +134,14 @@ public class Level13 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch(status)
 		{
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(PlayData.pump1, pumppos.x, pumppos.y);
 			batch.draw(PlayData.pump, pumpmainpos.x, pumpmainpos.y);
 			frog.draw(batch);
 			if(Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 			    if(isTouched(pumppos.x, pumppos.y, 56, 75))
 			    {
 			    	touchpointY=480-Gdx.input.getY()*rate.y;
@@ -149,7 +149,7 @@ public class Level13 extends GameCore implements Screen{
 			    }
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
 			if(zoom<1.0f)
@@ -167,7 +167,7 @@ public class Level13 extends GameCore implements Screen{
 				// frog's position.
 				SoundData.frogbreak.play(SoundData.soundvolume);
 				SoundData.win.play(SoundData.soundvolume);
-				status=4;
+				status=FINISH;
 				stateTime+=Gdx.graphics.getDeltaTime();
 				if(smoke.isAnimationFinished(stateTime)==false)
 				{
@@ -178,7 +178,7 @@ public class Level13 extends GameCore implements Screen{
 			batch.draw(PlayData.pump1, pumppos.x, pumppos.y);
 			batch.draw(PlayData.pump, pumpmainpos.x, pumpmainpos.y);
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect())
 			{
 				// The frog is no longer drawn; only the smoke plays where it was.

@@ -107,16 +107,16 @@ public class Level14 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch(status)
 		{
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			balloon.draw(batch);
 			if(Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 				stateTime=0.0f;
 			}
 			break;
-		case 1:
+		case STARTED:
 			if(!isinground)
 			{
 			    stateTime+=Gdx.graphics.getDeltaTime();
@@ -193,12 +193,12 @@ public class Level14 extends GameCore implements Screen{
 				}
 				else
 				{
-					status=4;
+					status=FINISH;
 					SoundData.win.play(SoundData.soundvolume);
 				}
 			}
 			break;
-		case 4:
+		case FINISH:
 			if(!showTimeEffect())
 			{
 			    main.setScreen(new LevelComplete(main, 14,"Level14", (int)(timecount*1000), new int[]{8000,7000,6000,5000,4000}));

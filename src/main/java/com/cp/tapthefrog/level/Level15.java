@@ -104,11 +104,11 @@ public class Level15 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(greenfrog.getKeyFrame(0),frogpos.x,frogpos.y);
 			if(Gdx.input.justTouched()){
-				status=1;
+				status=STARTED;
 				for(int i=0;i<8;i++){
 					// The tap that starts the game can already eat a fly. The hit box starts 20 px
 					// left of and below the fly's position and is 60 by 49.
@@ -128,7 +128,7 @@ public class Level15 extends GameCore implements Screen{
 			}
 			break;
 			
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
 			int count=0;
@@ -151,12 +151,12 @@ public class Level15 extends GameCore implements Screen{
 			}
 			// Dead flies stay dead, so the count only grows. All 8 gone means the win state.
 			if(count==8){
-				status=4;
+				status=FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			break;
 
-		case 4:
+		case FINISH:
 			if(!showTimeEffect()){
 			    // timecount is passed in milliseconds, so 3.2 s becomes 3200.
 			    main.setScreen(new LevelComplete(main, 15,"Level15", (int)(timecount*1000), new int[]{4000,3000,2500,2000,1500}));

@@ -52,10 +52,10 @@ public class Level16 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				// Starting at 0.6 leaves the first frog only 0.2 s before the 0.8 s respawn below.
 				// Later frogs start at 0 and get the full 0.8 s.
 				frogstateTime = 0.6f;
@@ -65,7 +65,7 @@ public class Level16 extends GameCore implements Screen {
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			timecount += Gdx.graphics.getDeltaTime();
 			// This shows whole seconds, then the fraction: 12.345 s reads "12:0.345".
 			String time = String.format("%02d:%02.03f", (int) timecount,
@@ -121,14 +121,14 @@ public class Level16 extends GameCore implements Screen {
 			// touchcount grows by one at a time, so it cannot skip past 7.
 			if (touchcount == 7) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 				String finaltime = String.format("%02d:%02.03f", (int) timecount,
 						timecount - (int) timecount);
 				drawStatusShow(finaltime + "\n" + touchcount + " Hits!");
 			}
 			break;
 
-		case 4:
+		case FINISH:
 			if (!showTimeEffect()) {
 				main.setScreen(new LevelComplete(main, 16,"Level16", (int)(timecount*1000),
 						new int[] { 9000, 8000, 7000, 6000, 5000 }));

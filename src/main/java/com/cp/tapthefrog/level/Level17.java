@@ -121,7 +121,7 @@ public class Level17 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			leftdrum.draw(batch);
 			rightdrum.draw(batch);
@@ -131,7 +131,7 @@ public class Level17 extends GameCore implements Screen {
 			
 			if(Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 				// The tap that starts the game can also grab the frog.
 				if(isTouched(greenfrog.getX(), greenfrog.getY(), greenfrog.getWidth(), greenfrog.getHeight())){
 					isdrag=true;
@@ -140,7 +140,7 @@ public class Level17 extends GameCore implements Screen {
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			leftstateTime+=Gdx.graphics.getDeltaTime();
 			rightstateTime+=Gdx.graphics.getDeltaTime();
@@ -161,10 +161,10 @@ public class Level17 extends GameCore implements Screen {
 			
 			// The count rises by one per beat, so it reaches exactly 30 here.
 			if(touchcount>=30)
-				status=4;
+				status=FINISH;
 			break;
 
-		case 4:
+		case FINISH:
 			if(!showTimeEffect()){
 			    main.setScreen(new LevelComplete(main, 17,"Level17", (int)(timecount*1000), new int[]{7000,6000,5000,4000,3000}));
 			    }else{

@@ -83,7 +83,7 @@ public class Level18 extends GameCore implements Screen{
 					if (!istouch) touchcount++;
 					istouch = true;
 				}
-				else status=4;
+				else status=FINISH;
 				// Unchecking makes a press count once, not on every frame.
 				PlayData.numberbutton[i].setChecked(false);
 			}
@@ -94,15 +94,15 @@ public class Level18 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch (status)
 		{
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			if (Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 				SoundData.frogbreak.play(SoundData.soundvolume);
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			// This timer keeps growing through all three phases, so showtime bounds the whole
 			// round at 4 s from its start.
@@ -153,13 +153,13 @@ public class Level18 extends GameCore implements Screen{
 				}
 				else 
 				{
-					status=4;
+					status=FINISH;
 					SoundData.win.play(SoundData.soundvolume);
 				}
 			}
 			checkNumberPress();
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect(touchcount+" lần!"))
 				main.setScreen(new LevelComplete(main, 18, "Level18", -touchcount, new int[]{-4,-6,-8,-10,-12}));
 			break;		

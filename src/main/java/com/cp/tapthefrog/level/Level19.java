@@ -145,14 +145,14 @@ public class Level19 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch (status)
 		{
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			drawRock();
 			drawFly();
 			drawFrog();
 			if (Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 				// The tap that starts the level can also grab the frog, so dragging needs no
 				// second tap.
 				if (isTouched(frogpos.x, frogpos.y, frogsize.x, frogsize.y))
@@ -163,7 +163,7 @@ public class Level19 extends GameCore implements Screen{
 				}
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
 			drawRock();
@@ -174,11 +174,11 @@ public class Level19 extends GameCore implements Screen{
 			for (int i=0; i<5; i++) if (flystatus[i].z==1) count++;
 			if (count==5) 
 			{
-				status=4;
+				status=FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect())
 				main.setScreen(new LevelComplete(main, 19, "Level19", (int) (timecount*1000), new int[]{3000,2500,2000,1500,1000}));
 			else 

@@ -24,7 +24,7 @@ public class Level2 extends GameCore implements Screen{
 	public Level2(MainGame m) {
 		super(m);
 		loadleveldata();
-		status=0;
+		status=NOTSTART;
 	}
 
 	@Override
@@ -46,17 +46,17 @@ public class Level2 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch (status)
 		{
-		case 0:
+		case NOTSTART:
 			float x=0;
 			drawReadyTitle();
 			for (int i=0; i<3; i++)
 			batch.draw(greenfrog.getKeyFrame(x), frogstatus[i].x, frogstatus[i].y);
 			if (Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			for (int i=0; i<3; i++) stateTime[i]+=Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
@@ -92,11 +92,11 @@ public class Level2 extends GameCore implements Screen{
 			}
 			if (touch==3) 
 			{
-				status=4;
+				status=FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect())
 				main.setScreen(new LevelComplete(main, 2, "Level2", (int) (timecount*1000), new int[]{3000,2500,2000,1500,1000}));
 			break;

@@ -75,15 +75,15 @@ public class Level20 extends GameCore implements Screen{
 	void checkgamestatus() {
 		switch (status)
 		{
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			drawFrog();
 			if (Gdx.input.justTouched())
 			{
-				status=1;
+				status=STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
 			drawColorText();
@@ -107,10 +107,10 @@ public class Level20 extends GameCore implements Screen{
 			if (touchcount==5) 
 			{
 				SoundData.win.play(SoundData.soundvolume);
-				status=4;
+				status=FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect())
 				main.setScreen(new LevelComplete(main, 20, "Level20", (int) (timecount*1000), new int[]{6000,5500,5000,4500,4000}));
 			else

@@ -149,17 +149,17 @@ public class Level21 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			drawFrog();
 			// The first touch also runs checkfrog, so the tap that starts the clock can already
 			// pick up a frog.
 			if(Gdx.input.justTouched()){
 				checkfrog();
-				status=1;
+				status=STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount += Gdx.graphics.getDeltaTime();
 			//draw time info
 			drawTime(timecount);
@@ -195,12 +195,12 @@ public class Level21 extends GameCore implements Screen {
 				}
 			}
 			if(isEnd()){
-				status=4;
+				status=FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect())drawFrog();//act and draw
 			else{
 				// Elapsed time is passed in milliseconds.

@@ -76,7 +76,7 @@ public class Level22 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			//draw ground
 			drawReadyTitle();
 			batch.draw(ground, 227.5f, 0);
@@ -93,12 +93,12 @@ public class Level22 extends GameCore implements Screen {
 			}
 			greenfrog.draw(batch);
 			if(Gdx.input.justTouched()){
-				status=1;
+				status=STARTED;
 				//set ruler
 				checkruler();
 			}
 			break;
-		case 1:
+		case STARTED:
 		{
 		    timecount += Gdx.graphics.getDeltaTime();
 			//draw time info
@@ -120,13 +120,13 @@ public class Level22 extends GameCore implements Screen {
 					movedcount++;
 			}
 			if(movedcount==5){
-				status=4;
+				status=FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			
 		}
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect()){
 				 batch.draw(ground, 227.5f, 0);
 				 greenfrog.draw(batch);

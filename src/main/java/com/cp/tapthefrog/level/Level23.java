@@ -118,7 +118,7 @@ public class Level23 extends GameCore implements Screen {
 					if(isEatedFruit[i])eatcount++;
 				}
 				if(eatcount==7){
-					status=4;// Win!
+					status=FINISH;// Win!
 					SoundData.win.play(SoundData.soundvolume);
 					return;
 				}
@@ -149,7 +149,7 @@ public class Level23 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			//draw targets
 			greenfrog.draw(batch);
 			greenfrog.act(Gdx.graphics.getDeltaTime());
@@ -161,11 +161,11 @@ public class Level23 extends GameCore implements Screen {
 			}
 			// The first touch is also checked, so a correct first tap eats at once.
 			if(Gdx.input.justTouched()){
-				status=1;
+				status=STARTED;
 				checkEatFruit();
 			}
 			break;
-		case 1:
+		case STARTED:
 			float deltatime=Gdx.graphics.getDeltaTime();
 		    timecount += deltatime;
 			//draw time info
@@ -178,7 +178,7 @@ public class Level23 extends GameCore implements Screen {
 			drawColorText();
 			checkEatFruit();
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect())greenfrog.draw(batch);
 			else{
 				main.setScreen(new LevelComplete(main,23,"Level23", (int)(timecount*1000),new int[]{9000,8000,7000,6000,5000}));

@@ -78,27 +78,27 @@ public class Level24 extends GameCore implements Screen {
 		if (dirty.getAlpha() <= 0) {
 			SoundData.win.play(SoundData.soundvolume);
 			greenfrog.resetAnimate();
-			status = 4;
+			status = FINISH;
 		}
 	}
 
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			greenfrog.draw(batch);
 			dirty.draw(batch);
 			bathtub.draw(batch);
 			soap.draw(batch);
 			drawReadyTitle();
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				// The first tap both starts play and is passed on, so that touch is not lost.
 				checkSoap();
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			greenfrog.draw(batch);
@@ -120,7 +120,7 @@ public class Level24 extends GameCore implements Screen {
 			}
 			checkSoap();
 			break;
-		case 4:
+		case FINISH:
 			// The dirt is no longer drawn here, so the frog shows clean during the effect.
 			if (showTimeEffect()) {
 				greenfrog.act(Gdx.graphics.getDeltaTime());

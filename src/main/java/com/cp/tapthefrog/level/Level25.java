@@ -137,16 +137,16 @@ public class Level25 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			drawfrog();
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				checkFrogHit();
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			drawTime(timecount);
@@ -165,11 +165,11 @@ public class Level25 extends GameCore implements Screen {
 			// touchcount rises by one per hit and is not reset here, so 25 means five full rounds.
 			if (touchcount == 25) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 				drawfrog();
 			} else

@@ -83,17 +83,17 @@ public class Level26 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			road.draw(batch);
 			greenfrog.draw(batch);
 			drawReadyTitle();
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				checkFrogHit();
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			timecount += Gdx.graphics.getDeltaTime();
 			greenfrog.act(Gdx.graphics.getDeltaTime());
 			road.draw(batch);
@@ -104,10 +104,10 @@ public class Level26 extends GameCore implements Screen {
 			// sends it there.
 			if (index == 11 && !greenfrog.isMoving()) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			// Nothing is drawn in this state while the effect runs.
 			if (!showTimeEffect()) {
 				// Elapsed time is passed in milliseconds.

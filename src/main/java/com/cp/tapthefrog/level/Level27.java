@@ -107,18 +107,18 @@ public class Level27 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			snow.draw(batch);
 			snowball.draw(batch);
 			frog.draw(batch);
 			drawReadyTitle();
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				checkSnowBall();
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			snow.draw(batch);
@@ -128,10 +128,10 @@ public class Level27 extends GameCore implements Screen {
 			checkSnowBall();
 			if (frog.getScaleX() >= 1.2) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			// The frog is not drawn during the effect.
 			if (showTimeEffect()) {
 				snow.draw(batch);

@@ -107,7 +107,7 @@ public class Level28 extends GameCore implements Screen {
 	void checkgamestatus() {
 		float deltatime;
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			for (SpriteAnimation ob : blowers) {
 				ob.draw(batch);
 			}
@@ -125,10 +125,10 @@ public class Level28 extends GameCore implements Screen {
 			// The tap that starts the round also counts as a blower hit.
 			if (Gdx.input.justTouched()) {
 				checkBlower();
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			for (SpriteAnimation ob : blowers) {
@@ -157,10 +157,10 @@ public class Level28 extends GameCore implements Screen {
 			}
 			if (check) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 				for (SpriteAnimation ob : blowers) {
 					ob.draw(batch);

@@ -86,7 +86,7 @@ public class Level29 extends GameCore implements Screen {
 		float deltatime;
 		switch (status) {
 
-		case 0:
+		case NOTSTART:
 			// road2 starts at x 800 and is not drawn before the start.
 			drawReadyTitle();
 			road1.draw(batch);
@@ -96,10 +96,10 @@ public class Level29 extends GameCore implements Screen {
 			// The tap that starts the round also counts as a frog hit.
 			if (Gdx.input.justTouched()) {
 				checkFrogHit();
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			drawTime(timecount);
@@ -132,10 +132,10 @@ public class Level29 extends GameCore implements Screen {
 			}
 			if (snowboard.getX() >= 800) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 				road2.draw(batch);
 				road1.draw(batch);

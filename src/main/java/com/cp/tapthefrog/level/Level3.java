@@ -58,16 +58,16 @@ public class Level3 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(greenfrog.getKeyFrame(0.0f), greenstatus.x,
 					greenstatus.y);
 			batch.draw(pinkfrog.getKeyFrame(0.0f), pinkstatus.x, pinkstatus.y);
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			timecount += Gdx.graphics.getDeltaTime();
 			stateTime[0] += Gdx.graphics.getDeltaTime();
 			stateTime[1] += Gdx.graphics.getDeltaTime();
@@ -85,7 +85,7 @@ public class Level3 extends GameCore implements Screen {
 			if (isTouched(pinkstatus.x, pinkstatus.y, 160, 190)) {
 				// Pink counts only when green is at exactly 5.
 				if (greenstatus.z != 5) {
-					status = 6;
+					status = WRONG;
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
 				} else {
@@ -103,17 +103,17 @@ public class Level3 extends GameCore implements Screen {
 			PlayData.font30.setColor(Color.WHITE);
 			// A sixth green tap loses, even after pink taps have begun.
 			if (greenstatus.z > 5.0f) {
-				status = 6;
+				status = WRONG;
 				SoundData.lose.play(SoundData.soundvolume);
 				MainGame.mHandler.showCrossPromoAds();
 			}
 			// z only grows by whole steps from 0, so the exact float comparison holds.
 			if (pinkstatus.z == 5.0f) {
-				status = 4;
+				status = FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 				batch.draw(greenfrog.getKeyFrame(0.0f), greenstatus.x,
 						greenstatus.y);
@@ -126,7 +126,7 @@ public class Level3 extends GameCore implements Screen {
 						new int[] { 3000, 2500, 2000, 1500, 1000 }));
 			}
 			break;
-		case 6:
+		case WRONG:
 			drawStatusShow("Wrong order!");
 			batch.draw(greenfrog.getKeyFrame(0.0f), greenstatus.x,
 					greenstatus.y);

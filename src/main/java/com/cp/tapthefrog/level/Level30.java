@@ -105,7 +105,7 @@ public class Level30 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(PlayData.snow, 0, 0);
 			for(SpriteAnimation ob : hats) {
@@ -119,10 +119,10 @@ public class Level30 extends GameCore implements Screen{
 			if(Gdx.input.justTouched()) {
 				// Pass the starting touch on, so that it can already pick up a hat.
 				checkHat();
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			drawTime(timecount);
@@ -148,10 +148,10 @@ public class Level30 extends GameCore implements Screen{
 			//check win
 			if(touchcount == 6&&!checkmove) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect()) {
 				batch.draw(PlayData.snow, 0, 0);
 				for(SpriteAnimation ob : hats) {

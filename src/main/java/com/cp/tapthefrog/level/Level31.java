@@ -51,17 +51,17 @@ public class Level31 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			batch.draw(PlayData.bg31, 0, 0);
 			for(SpriteAnimation ob : frogs) {
 				ob.draw(batch);
 			}
 			if(Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			batch.draw(PlayData.bg31, 0, 0);
 			for(SpriteAnimation ob : frogs) {
@@ -87,24 +87,24 @@ public class Level31 extends GameCore implements Screen {
 							if(i != index) {
 								SoundData.lose.play(SoundData.soundvolume);
 								MainGame.mHandler.showCrossPromoAds();
-								status = 6;
+								status = WRONG;
 							}else {
 								SoundData.win.play(SoundData.soundvolume);
-								status = 4;
+								status = FINISH;
 							}
 						}
 					}
 				}
 			}
 			//lose
-			if(status == 1 && frogstatus[1] < 0) {
+			if(status == STARTED && frogstatus[1] < 0) {
 				// This is reached once the 3 s window is used up with no frog tapped.
 				SoundData.lose.play(SoundData.soundvolume);
 				MainGame.mHandler.showCrossPromoAds();
-				status = 5;
+				status = LATE;
 			}
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect()) {
 				batch.draw(PlayData.bg31, 0, 0);
 				for(SpriteAnimation ob : frogs) {
@@ -116,14 +116,14 @@ public class Level31 extends GameCore implements Screen {
 			}
 			break;
 		// Statuses 5 and 6 only redraw. Leaving them needs the replay or back button.
-		case 5:
+		case LATE:
 			drawStatusShow("Too slow");
 			batch.draw(PlayData.bg31, 0, 0);
 			for(SpriteAnimation ob : frogs) {
 				ob.draw(batch);
 			}
 			break;
-		case 6:
+		case WRONG:
 			drawStatusShow("Wrong");
 			batch.draw(PlayData.bg31, 0, 0);
 			for(SpriteAnimation ob : frogs) {

@@ -91,7 +91,7 @@ public class Level32 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			for(int i = 0; i < 6; i++) {
 				frogs[i].draw(batch);
@@ -100,10 +100,10 @@ public class Level32 extends GameCore implements Screen {
 			if(Gdx.input.justTouched()) {
 				// This lets the starting tap already launch a frog.
 				checkFrog();
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			checkFrog();
@@ -118,11 +118,11 @@ public class Level32 extends GameCore implements Screen {
 			//win
 			if(check) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			drawTime(timecount);
 			break;
-		case 4:
+		case FINISH:
 			if(!showTimeEffect()) {
 				main.setScreen(new LevelComplete(main, 32, "Level32", (int)(timecount * 1000),
 						new int[] {2500, 2000, 1500, 1000, 800}));

@@ -97,7 +97,7 @@ public class Level33 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			for(int i = 0; i < 3; i++) {
 				PlayData.font30.drawMultiLine(batch, String.valueOf(count[i]), woods[i].getX(),
@@ -109,10 +109,10 @@ public class Level33 extends GameCore implements Screen {
 			if(Gdx.input.justTouched()) {
 				// The starting tap can already pick a pillar.
 				checkFrogJump();
-				status = 1;
+				status = STARTED;
 			}
 			break;
-		case 1:
+		case STARTED:
 			float deltatime = Gdx.graphics.getDeltaTime();
 			timecount += deltatime;
 			drawTime(timecount);
@@ -135,10 +135,10 @@ public class Level33 extends GameCore implements Screen {
 			// Waiting for !isjumping lets the final jump land before the win.
 			if(count == 3 && !isjumping) {
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
-		case 4:
+		case FINISH:
 			if(showTimeEffect()) {
 				for(int i = 0; i < 3; i++) {
 					woods[i].draw(batch);

@@ -132,7 +132,7 @@ public class Level34 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:																		//ready
+		case NOTSTART:																		//ready
 			drawReadyTitle();
 			leftfrog.draw(batch);
 			rightfrog.draw(batch);
@@ -146,11 +146,11 @@ public class Level34 extends GameCore implements Screen{
 				// The touch that leaves the ready state is also handled as a paint tap, so it can
 				// select a paint right away.
 				checkColorSelect();
-				status = 1;
+				status = STARTED;
 			}
 			break;
 
-		case 1:																		//play
+		case STARTED:																		//play
 			float delta = Gdx.graphics.getDeltaTime();
 			timecount +=delta;
 			drawTime(timecount);
@@ -186,7 +186,7 @@ public class Level34 extends GameCore implements Screen{
 				{
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
-					status = 6;
+					status = WRONG;
 				}
 				else left = true;
 			}
@@ -196,7 +196,7 @@ public class Level34 extends GameCore implements Screen{
 				{
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
-					status = 6;
+					status = WRONG;
 				}
 				else right = true;
 			}
@@ -205,11 +205,11 @@ public class Level34 extends GameCore implements Screen{
 			if(left && right)
 			{
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
 
-		case 4:																	//complete
+		case FINISH:																	//complete
 			if(showTimeEffect())
 			{
 				if(!left)leftfrog.draw(batch);
@@ -231,7 +231,7 @@ public class Level34 extends GameCore implements Screen{
 				main.setScreen(new LevelComplete(main,34,"Level34",(int)(timecount*1000),new int[]{4000,3000,2500,2000,1500}));
 			}
 			break;
-		case 6:
+		case WRONG:
 			// Frogs, labels and paints are still drawn, but no taps are checked in this state.
 			drawStatusShow("Wrong color");
 			if(!left)leftfrog.draw(batch);

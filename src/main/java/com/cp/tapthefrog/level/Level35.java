@@ -134,7 +134,7 @@ public class Level35 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			grass.draw(batch);
 			for(SpriteAnimation ob : frogs)
@@ -147,11 +147,11 @@ public class Level35 extends GameCore implements Screen{
 				// The starting touch is passed on too, so pressing a frog can begin its drag at
 				// once.
 				checkFrogHit();
-				status = 1;
+				status = STARTED;
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			float delta = Gdx.graphics.getDeltaTime();
 			timecount +=delta;
 			drawTime(timecount);
@@ -171,11 +171,11 @@ public class Level35 extends GameCore implements Screen{
 			if(count==5)
 			{
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
 
-		case 4:
+		case FINISH:
 			if(showTimeEffect())
 			{
 				grass.draw(batch);

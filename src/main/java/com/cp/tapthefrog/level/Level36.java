@@ -117,7 +117,7 @@ public class Level36 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			ground1.draw(batch);
 			wheel.act(Gdx.graphics.getDeltaTime());
@@ -133,11 +133,11 @@ public class Level36 extends GameCore implements Screen{
 			if(Gdx.input.justTouched())
 			{
 				whellRotate();
-				status = 1;
+				status = STARTED;
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			float delta = Gdx.graphics.getDeltaTime();
 			timecount +=delta;
 			drawStatusShow(roadlength+" loop");
@@ -162,11 +162,11 @@ public class Level36 extends GameCore implements Screen{
 			if(roadlength<=0)
 			{
 				SoundData.win.play(SoundData.soundvolume);
-				status = 4;
+				status = FINISH;
 			}
 			break;
 
-		case 4:
+		case FINISH:
 			if(showTimeEffect())
 			{
 				ground1.draw(batch);

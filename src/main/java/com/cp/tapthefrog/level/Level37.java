@@ -132,18 +132,18 @@ public class Level37 extends GameCore implements Screen {
     @Override
     void checkgamestatus() {
         switch (status) {
-            case 0:
+            case NOTSTART:
                 drawReadyTitle();
                 leftbridge.draw(batch);
                 rightbridge.draw(batch);
                 water.draw(batch);
                 leftfrog.act(Gdx.graphics.getDeltaTime());
                 if (Gdx.input.justTouched()) {
-                    status = 1;
+                    status = STARTED;
                     leftturn = false;
                 }
                 break;
-            case 1:
+            case STARTED:
                 float dt = Gdx.graphics.getDeltaTime();
                 timecount += dt;
                 drawTime(timecount);
@@ -183,10 +183,10 @@ public class Level37 extends GameCore implements Screen {
                 // this checks >= rather than ==.
                 if (touchcount >= 10) {
                     SoundData.win.play(SoundData.soundvolume);
-                    status = 4;
+                    status = FINISH;
                 }
                 break;
-            case 4:
+            case FINISH:
                 if (showTimeEffect()) {
                     leftbridge.draw(batch);
                     rightbridge.draw(batch);

@@ -80,13 +80,13 @@ public class Level38 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-			case 0:
+			case NOTSTART:
 				pinkfrog.draw(batch);
 				greenfrog.draw(batch);
 				if (Gdx.input.justTouched())
-					status = 1;
+					status = STARTED;
 				break;
-			case 1:
+			case STARTED:
 				float dt = Gdx.graphics.getDeltaTime();
 				timecount += dt;
 				drawTime(timecount);
@@ -120,10 +120,10 @@ public class Level38 extends GameCore implements Screen{
 				// >= rather than ==.
 				if (touchcount >= 20) {
 					SoundData.win.play(SoundData.soundvolume);
-					status = 4;
+					status = FINISH;
 				}
 				break;
-			case 4:
+			case FINISH:
 				if (showTimeEffect()) {
 					pinkfrog.draw(batch);
 					greenfrog.draw(batch);

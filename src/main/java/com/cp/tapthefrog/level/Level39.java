@@ -92,16 +92,16 @@ public class Level39 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-			case 0:
+			case NOTSTART:
 				drawReadyTitle();
 				greenfrog.draw(batch);				
 				if (Gdx.input.justTouched()) {
 					// The tap that starts the stage is also passed to greenfrogCheck.
 					greenfrogCheck();
-					status = 1;
+					status = STARTED;
 				}
 				break;
-			case 1:
+			case STARTED:
 				float dt = Gdx.graphics.getDeltaTime();
 				timecount += dt;
 				drawTime(timecount);
@@ -133,10 +133,10 @@ public class Level39 extends GameCore implements Screen {
 				// At most one kiss is counted per frame, so the count reaches exactly 10.
 				if (touchcount == 10) {
 					SoundData.win.play(SoundData.soundvolume);
-					status = 4;
+					status = FINISH;
 				}
 				break;
-			case 4:
+			case FINISH:
 				if (showTimeEffect())
 					greenfrog.draw(batch);
 				else main.setScreen(new LevelComplete(main, 39, "Level39", (int)(timecount * 1000.0f), 

@@ -73,7 +73,7 @@ public class Level4 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			// 1. title
 			drawReadyTitle();
 			batch.draw(greenfrog.getKeyFrame(0),greenstatus.x,greenstatus.y);
@@ -83,12 +83,12 @@ public class Level4 extends GameCore implements Screen{
 			batch.draw(pinkfrog.getKeyFrame(0),pinkstatus.x,pinkstatus.y,pinkwidth,pinkheight);
 			// 2. get user input
 			if(Gdx.input.justTouched()){
-				status = 1;
+				status = STARTED;
 				SoundData.frogsound.play(SoundData.soundvolume);
 			}
 			break;
 			
-		case 1:
+		case STARTED:
 			
 		  // timecount only grows in status 1, so it freezes at the moment of the tap.
 		  timecount = timecount + Gdx.graphics.getDeltaTime(); 
@@ -103,11 +103,11 @@ public class Level4 extends GameCore implements Screen{
 		  if (isTouched(pinkstatus.x,pinkstatus.y,pinkwidth,pinkheight)){
 			  // Tapping before 5 s loses (status 3); tapping at or after 5 s wins (status 4).
 			  if (timecount<5.0f){
-				  status = 3;
+				  status = EARLY;
 				  SoundData.lose.play(SoundData.soundvolume);
 				  MainGame.mHandler.showCrossPromoAds();
 			  }else{
-				  status = 4;
+				  status = FINISH;
 				  SoundData.win.play(SoundData.soundvolume);
 			  }	  
 		  }
@@ -143,7 +143,7 @@ public class Level4 extends GameCore implements Screen{
 			  SoundData.frogsound.play(SoundData.soundvolume);
 		  }
 		  break;
-		case 3:
+		case EARLY:
 			drawStatusShow("Too early!");
 			batch.draw(greenfrog.getKeyFrame(stateTime[green],false),greenstatus.x,greenstatus.y);
 			batch.draw(PlayData.shadow, pinkstatus.x-10f, 195f, shadowwidth, shadowheight);
@@ -153,7 +153,7 @@ public class Level4 extends GameCore implements Screen{
 				  batch.draw(pinkfrogflip.getKeyFrame(stateTime[pink],true),pinkstatus.x,pinkstatus.y,pinkwidth,pinkheight);
 			}
 			break;
-		case 4:
+		case FINISH:
 			if (showTimeEffect()){
 				  batch.draw(greenfrog.getKeyFrame(stateTime[green],false),greenstatus.x,greenstatus.y);
 				  batch.draw(PlayData.shadow, pinkstatus.x-10f, 195f, shadowwidth, shadowheight);

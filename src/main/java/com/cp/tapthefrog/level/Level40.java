@@ -128,7 +128,7 @@ public class Level40 extends GameCore implements Screen{
 	void checkgamestatus() {
 		float deltaTime;
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			// 1. title
 			drawReadyTitle();
 			// A delta of 0 draws everything without advancing any animation.
@@ -137,11 +137,11 @@ public class Level40 extends GameCore implements Screen{
 			if(Gdx.input.justTouched()){
 				// The starting tap is also checked, so it can already cut a flower.
 				checkFlower();
-				status = 1;
+				status = STARTED;
 			}
 			break;
 			
-		case 1:
+		case STARTED:
 		  	deltaTime = Gdx.graphics.getDeltaTime();
 		  	timecount = timecount + deltaTime; 
 		  	//1. draw time
@@ -162,11 +162,11 @@ public class Level40 extends GameCore implements Screen{
 	
 		  	if (check){
 		  		SoundData.win.play(SoundData.soundvolume);
-		  		status = 4;
+		  		status = FINISH;
 		  	}
 		  	break;
 		  	
-		case 4:
+		case FINISH:
 			  
 			if (showTimeEffect()){
 				// draw frog & flower

@@ -93,7 +93,7 @@ public class Level41 extends GameCore implements Screen{
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			// 1. title
 			drawReadyTitle();
 			// draw boat
@@ -106,11 +106,11 @@ public class Level41 extends GameCore implements Screen{
 			if(Gdx.input.justTouched()){
 				// Registering the starting tap lets the same touch begin dragging the paddle.
 				checkPaddle();
-				status = 1;
+				status = STARTED;
 			}
 			break;
 			
-		case 1:
+		case STARTED:
 			boat.draw(batch);
 		  	paddle.draw(batch);
 		  	float deltaTime = Gdx.graphics.getDeltaTime();
@@ -158,12 +158,12 @@ public class Level41 extends GameCore implements Screen{
 		  	//3. if roadlength <= 0 -> win
 		  	if (roadlength<=0) {
 		  		SoundData.win.play(SoundData.soundvolume);
-		  		status = 4;
+		  		status = FINISH;
 		  	}
 
 		  	break;
 		  	
-		case 4:
+		case FINISH:
 			  
 			if (showTimeEffect()){
 				// draw boat

@@ -75,11 +75,11 @@ public class Level42 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			carpet.draw(batch);
 			if(Gdx.input.justTouched()) {
-				status=1;
+				status=STARTED;
 				// The tap that starts the round must not count as an answer, so any button it
 				// pressed is released.
 				for (int i = 1; i <= 5; i++) {
@@ -91,7 +91,7 @@ public class Level42 extends GameCore implements Screen {
 			
 			break;
 
-		case 1:
+		case STARTED:
 			timecount+=Gdx.graphics.getDeltaTime();
 			carpet.draw(batch);
 			for (int i = 0; i < numbergreen; i++) {
@@ -131,7 +131,7 @@ public class Level42 extends GameCore implements Screen {
 			}
 			break;
 
-		case 4:
+		case FINISH:
 			if(showTimeEffect()){
 				carpet.draw(batch);
 			}
@@ -141,7 +141,7 @@ public class Level42 extends GameCore implements Screen {
 			}
 			break;
 
-		case 6:
+		case WRONG:
 			drawStatusShow("Wrong!");
 			break;
 
@@ -173,15 +173,15 @@ public class Level42 extends GameCore implements Screen {
 
 				// The yellow frog is counted too, so button i is correct when it equals the green
 				// count plus one. Only a press during play answers.
-				if (status == 1 && i==numbergreen+1) {
+				if (status == STARTED && i==numbergreen+1) {
 					SoundData.win.play(SoundData.soundvolume);
 					
-					status = 4;
-				} else if (status == 1) {
+					status = FINISH;
+				} else if (status == STARTED) {
 					SoundData.lose.play(SoundData.soundvolume);
 					MainGame.mHandler.showCrossPromoAds();
 					
-					status = 6;
+					status = WRONG;
 				}
 
 			}

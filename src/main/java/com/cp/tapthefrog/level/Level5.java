@@ -95,22 +95,22 @@ public class Level5 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			numberfont.draw(batch);
 			batch.draw(greenfrog.getKeyFrame(0), greenstatus.x, greenstatus.y);
 			batch.draw(pinkfrog.getKeyFrame(0), pinkstatus.x, pinkstatus.y);
 			if (Gdx.input.justTouched()) {
-				status = 1;
+				status = STARTED;
 				numberfont.setMultiLineText(numberstring, 0, 340, 800, BitmapFont.HAlignment.CENTER);
 			}
 			break;
 
-		case 1:
+		case STARTED:
 			// Neu qua 7s ma chua xong thi man choi thua
 			timecount += Gdx.graphics.getDeltaTime();
 			if (timecount >= 7f) {
-				status = 5;
+				status = LATE;
 				SoundData.lose.play(SoundData.soundvolume);
 				MainGame.mHandler.showCrossPromoAds();
 				// The frame that times out skips input and drawing.
@@ -144,7 +144,7 @@ public class Level5 extends GameCore implements Screen {
 
 			break;
 
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 
 				batch.draw(greenfrog.getKeyFrame(0), greenstatus.x,
@@ -157,7 +157,7 @@ public class Level5 extends GameCore implements Screen {
 								5000, 4500, 4000 }));
 			}
 			break;
-		case 5:
+		case LATE:
 			drawStatusShow("Time out!!");
 			batch.draw(greenfrog.getKeyFrame(0), greenstatus.x, greenstatus.y);
 			batch.draw(pinkfrog.getKeyFrame(0), pinkstatus.x, pinkstatus.y);
@@ -194,7 +194,7 @@ public class Level5 extends GameCore implements Screen {
 		else {
 			// Reached on the first call after the eighth digit matched, so the win lands one frame
 			// later.
-			status = 4;
+			status = FINISH;
 			SoundData.win.play(SoundData.soundvolume);
 		}
 

@@ -37,7 +37,7 @@ public class Level6 extends GameCore implements Screen {
 		super(main);
 
 		loadleveldata();
-		status = 0;
+		status = NOTSTART;
 
 	}
 
@@ -77,7 +77,7 @@ public class Level6 extends GameCore implements Screen {
 	@Override
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			for (int i = 0; i < 3; i++) {
 
@@ -85,10 +85,10 @@ public class Level6 extends GameCore implements Screen {
 						frogstatus[i].y, frogwidth, frogheight);
 			}
 			if (Gdx.input.justTouched())
-				status = 1;
+				status = STARTED;
 			break;
 
-		case 1:
+		case STARTED:
 			timerun -= Gdx.graphics.getDeltaTime();
 
 			int count = 0;
@@ -126,7 +126,7 @@ public class Level6 extends GameCore implements Screen {
 					if (frogstatus[i].x + frogwidth >= 800) {
 						// Losing does not stop the loop, so the remaining frogs are still
 						// processed this frame.
-						status = 5;
+						status = LATE;
 						SoundData.lose.play(SoundData.soundvolume);
 						MainGame.mHandler.showCrossPromoAds();
 					}
@@ -154,7 +154,7 @@ public class Level6 extends GameCore implements Screen {
 			// The round is won only when all three are asleep, which is why case 4 draws every
 			// frog asleep.
 			if (count == 3) {
-				status = 4;
+				status = FINISH;
 				SoundData.win.play(SoundData.soundvolume);
 			}
 			drawTime(timecount);
@@ -174,7 +174,7 @@ public class Level6 extends GameCore implements Screen {
 			}
 			break;
 
-		case 4:
+		case FINISH:
 			if (showTimeEffect()) {
 				for (int i = 0; i < 3; i++) {
 					batch.draw(PlayData.sleepfrog, frogstatus[i].x,
@@ -193,7 +193,7 @@ public class Level6 extends GameCore implements Screen {
 								1500, 1000, 800 }));
 			}
 			break;
-		case 5:
+		case LATE:
 			drawStatusShow("It's too late!");
 			break;
 

@@ -62,7 +62,7 @@ public class Level7 extends GameCore implements Screen {
 
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			for (int i = 0; i < 40; i++) {
 				frogstate[i].x += Gdx.graphics.getDeltaTime();
@@ -82,11 +82,11 @@ public class Level7 extends GameCore implements Screen {
 				SoundData.frogsound.play(SoundData.soundvolume);
 			};
 			break;
-		case 1: // Gameplay
+		case STARTED: // Gameplay
 			timecount += Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
 			if (timecount >= 5) {
-			  status = 4;
+			  status = FINISH;
 					SoundData.win.play(SoundData.soundvolume);
 			} else {
 				// Among uncaught frogs only the smile frog's clock advances, so the rest hold
@@ -127,7 +127,7 @@ public class Level7 extends GameCore implements Screen {
 			}
 		default:
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect(touchcount + " Hits!")) {
 				// Hits and thresholds are both negated: 27 hits becomes -27, which lies between
 				// -25 and -30.

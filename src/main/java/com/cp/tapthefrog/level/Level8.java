@@ -65,7 +65,7 @@ public class Level8 extends GameCore implements Screen {
 
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			PlayData.font30.drawMultiLine(batch, "Correct : 0", 0, numberanswer, 800, HAlignment.CENTER);
 			PlayData.font30.drawMultiLine(batch, "? + ? = ?", 0, answer, 800, HAlignment.CENTER);
@@ -74,7 +74,7 @@ public class Level8 extends GameCore implements Screen {
 			if (Gdx.input.justTouched())
 				status += 1;
 			break;
-		case 1: // Gameplay
+		case STARTED: // Gameplay
 			timecount += Gdx.graphics.getDeltaTime();
 			greenstatus.z += Gdx.graphics.getDeltaTime();
 			redstatus.z += Gdx.graphics.getDeltaTime();
@@ -112,13 +112,13 @@ public class Level8 extends GameCore implements Screen {
 				SoundData.frogsound.play(SoundData.soundvolume);
 			}
 			if (timecount > 10){
-			  status = 4;
+			  status = FINISH;
 					SoundData.win.play(SoundData.soundvolume);
 			}
 			break;
 		default:
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect("Correct : " + touchcount)) {
 				// Negated like the thresholds: 9 correct becomes -9, which lies between -8 and
 				// -10.

@@ -47,13 +47,13 @@ public class Level9 extends GameCore implements Screen {
 
 	void checkgamestatus() {
 		switch (status) {
-		case 0:
+		case NOTSTART:
 			drawReadyTitle();
 			drawSence();
 			if (Gdx.input.justTouched())
 				status += 1;
 			break;
-		case 1: // Gameplay
+		case STARTED: // Gameplay
 			timecount += Gdx.graphics.getDeltaTime();
 			stateTime += Gdx.graphics.getDeltaTime();
 			drawTime(timecount);
@@ -78,7 +78,7 @@ public class Level9 extends GameCore implements Screen {
 				// From the start values the gap is 1633 + 60 - 80 - 298 = 1315. Each moving frame
 				// closes 8 px, so 165 moving frames reach the finish.
 				if (carpos.x + 298 > finishpos + 60) {
-					status = 4;
+					status = FINISH;
 					SoundData.win.play(SoundData.soundvolume);
 					SoundData.car.stop();
 				}
@@ -87,7 +87,7 @@ public class Level9 extends GameCore implements Screen {
 			} else
 				isRunning = false;
 			break;
-		case 4:
+		case FINISH:
 			if (!showTimeEffect()) {
 				// Time in milliseconds: 6.5 s gives 6500, which lies between 7000 and 6000.
 				main.setScreen(new LevelComplete(main, 9, "Level9", (int) (timecount * 1000),
@@ -121,7 +121,7 @@ public class Level9 extends GameCore implements Screen {
 	public Level9(final MainGame main) {
 		super(main);
 		loadleveldata();
-		status = 0;
+		status = NOTSTART;
 	}
 
 	@Override

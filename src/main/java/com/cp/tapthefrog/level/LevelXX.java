@@ -35,7 +35,7 @@ public class LevelXX extends GameCore implements Screen {
 	void checkgamestatus() {
 		switch(status) {
 			// Once the time effect is done, it leaves for the results screen.
-			case 4: //gameover.
+			case FINISH: //gameover.
 				if(!showTimeEffect()) {
 					int[] rank = new int[5];
 					
