@@ -36,8 +36,8 @@ public class Level1 extends GameCore implements Screen {
 	void loadleveldata() {
 		setinfo("Stage 1", "Tap the frog when \n it turn to blue");
 		configinstruc();
-		greenfrog = new Animation(0.05f, PlayData.frog[2]);
-		bluefrog = new Animation(0.05f, PlayData.frog[0]);
+		greenfrog = new Animation(0.05f, PlayData.frog[PlayData.green]);
+		bluefrog = new Animation(0.05f, PlayData.frog[PlayData.blue]);
 		new BigSmallNumber(0.6f, 1f, 0.08f, 0.1f);
 	}
 

@@ -59,7 +59,7 @@ public class Level10 extends GameCore implements Screen {
 
 	@Override
 	void loadleveldata() {
-		greenfrog = new Animation(0.05f, PlayData.frog[8]);
+		greenfrog = new Animation(0.05f, PlayData.frog[PlayData.greennoshadow]);
 		setinfo("Stage 10", "Tap the frog to jump\n Distance count after 3 jumps!");
 		configinstruc();
 	}

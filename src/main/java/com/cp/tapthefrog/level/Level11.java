@@ -32,14 +32,14 @@ public class Level11 extends GameCore implements Screen {
 
 	@Override
 	void configinstruc() {
-		instruc.setColor(PlayData.color[2], 7, 11);
+		instruc.setColor(PlayData.color[PlayData.green], 7, 11);
 	}
 
 	@Override
 	void loadleveldata() {
 		setinfo("Stage 11", "Catch green frogs\nfrom small to big");
 		configinstruc();
-		greenfrog = new Animation(0.05f, PlayData.frog[2]);
+		greenfrog = new Animation(0.05f, PlayData.frog[PlayData.green]);
 		value = new int[8];
 		stateTime = new float[8];
 		random();

@@ -63,25 +63,25 @@ public class Level12 extends GameCore implements Screen{
 	    
 	    // Each cache pairs a word with the tint at the same index of PlayData.color, so textcolor
 	    // picks both the word and its color.
-	    color[0].setColor(PlayData.color[0]);
+	    color[0].setColor(PlayData.color[PlayData.blue]);
 	    color[0].addMultiLineText("BLUE", 0, 380, 800, HAlignment.CENTER);
 	    
-	    color[1].setColor(PlayData.color[1]);
+	    color[1].setColor(PlayData.color[PlayData.gray]);
 	    color[1].addMultiLineText("GREY", 0, 380, 800, HAlignment.CENTER);
 	    
-	    color[2].setColor(PlayData.color[2]);
+	    color[2].setColor(PlayData.color[PlayData.green]);
 	    color[2].addMultiLineText("GREEN", 0, 380, 800, HAlignment.CENTER);
 	    
-	    color[3].setColor(PlayData.color[3]);
+	    color[3].setColor(PlayData.color[PlayData.orange]);
 	    color[3].addMultiLineText("ORANGE", 0, 380, 800, HAlignment.CENTER);
 	    
-	    color[4].setColor(PlayData.color[4]);
+	    color[4].setColor(PlayData.color[PlayData.pink]);
 	    color[4].addMultiLineText("PINK", 0, 380, 800, HAlignment.CENTER);
 	    
-	    color[5].setColor(PlayData.color[5]);
+	    color[5].setColor(PlayData.color[PlayData.red]);
 	    color[5].addMultiLineText("RED", 0, 380, 800, HAlignment.CENTER);
 	    
-	    color[6].setColor(PlayData.color[6]);
+	    color[6].setColor(PlayData.color[PlayData.yellow]);
 	    color[6].addMultiLineText("YELLOW", 0, 380, 800, HAlignment.CENTER);
 	    
 	    // Both picks are independent over 0..6, so any round matches with probability 1/7.

@@ -53,7 +53,7 @@ public class Level13 extends GameCore implements Screen{
 		setinfo("Stage 13", "Pump to blow the frog\n Swipe up and down to pump.");
 		configinstruc();
 		smoke=new Animation(0.08f,PlayData.smoke);
-		frog=new Sprite(PlayData.frog[2][0]);
+		frog=new Sprite(PlayData.frog[PlayData.green][0]);
 		// Scaling pivots on this origin, so the frog grows around that point rather than from its
 		// corner.
 		frog.setOrigin(148,33);

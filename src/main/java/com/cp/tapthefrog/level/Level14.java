@@ -81,7 +81,7 @@ public class Level14 extends GameCore implements Screen{
 		
 		smoke=new Animation(0.08f,PlayData.smoke);
 		
-		greenfrog=new Animation(0.08f,PlayData.frog[2]);
+		greenfrog=new Animation(0.08f,PlayData.frog[PlayData.green]);
 	}
 	
 	// z of each cloud holds its scale

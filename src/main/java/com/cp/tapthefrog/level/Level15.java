@@ -48,7 +48,7 @@ public class Level15 extends GameCore implements Screen{
 	void loadleveldata() {
 		setinfo("Stage 15", "Shoot down all\n the fly!");
 		configinstruc();
-		greenfrog=new Animation(0.08f,PlayData.frog[2]);
+		greenfrog=new Animation(0.08f,PlayData.frog[PlayData.green]);
 		flyanimation=new Animation(0.08f,PlayData.fly);
 		for(int i=0;i<8;i++){
 			// Eight flies sit 45 degrees apart on a circle of radius 185 around flyori. Fly 2, at

@@ -42,7 +42,7 @@ public class Level17 extends GameCore implements Screen {
 	void loadleveldata() {
 		setinfo("Stage 17", "Use frog to drum\n Do it 30 times!");
 		configinstruc();
-		greenfrog=new Sprite(PlayData.frog[2][0]);
+		greenfrog=new Sprite(PlayData.frog[PlayData.green][0]);
 		greenfrog.setPosition(320, 105);
 		this.drumeffect=new Animation(0.05f,PlayData.drumeffect);
 		this.leftdrum=new Sprite(PlayData.drum);

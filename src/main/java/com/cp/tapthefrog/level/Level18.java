@@ -42,7 +42,7 @@ public class Level18 extends GameCore implements Screen{
 	void loadleveldata() {
 		setinfo("Stage 18", "Count the green Frog!");
 		configinstruc();
-		greenfrog=new Animation(0.08f, PlayData.frog[2]);
+		greenfrog=new Animation(0.08f, PlayData.frog[PlayData.green]);
 		smoke=new Animation(0.08f, PlayData.smoke);
 		frogpos=new Vector3[10];
 		numberpos=new Vector2[10];

@@ -48,7 +48,7 @@ public class Level19 extends GameCore implements Screen{
 	void loadleveldata() {
 		setinfo("Stage 19", "Hold the green frog\n and shoot all fly!");
 		configinstruc();
-		greenfrog=new Animation(0.1f, PlayData.frog[2]);
+		greenfrog=new Animation(0.1f, PlayData.frog[PlayData.green]);
 		fly=new Animation(0.08f, PlayData.fly);
 		rock1=new Sprite(PlayData.rock);
 		rock1.setPosition(150, 180);

@@ -35,7 +35,7 @@ public class Level2 extends GameCore implements Screen{
 	@Override
 	void loadleveldata() {
 		setinfo("Stage 2", "Tap each frog 3 times");
-		greenfrog=new Animation(0.1f, PlayData.frog[2]);
+		greenfrog=new Animation(0.1f, PlayData.frog[PlayData.green]);
 		smoke=new Animation(0.1f, PlayData.smoke);
 		stateTime=new float[3];
 		for (int i=0; i<3; i++)

@@ -37,9 +37,9 @@ public class Level21 extends GameCore implements Screen {
 			// x=280, with y=50,150,250. Green uses the same pattern starting at x=420.
 			pospink[i]=new Vector3((i/3)*90+100,(i%3)*100+50,1.0f);
 			posgreen[i]=new Vector3((i/3)*90+420,(i%3)*100+50,1.0f);
-			greenfrog[i]=new AnimateSprite(0.05f, PlayData.frog[2]);
+			greenfrog[i]=new AnimateSprite(0.05f, PlayData.frog[PlayData.green]);
 			greenfrog[i].setBounds(posgreen[i].x, posgreen[i].y, 80, 95);
-			pinkfrog[i]=new AnimateSprite(0.05f, PlayData.frog[4]);
+			pinkfrog[i]=new AnimateSprite(0.05f, PlayData.frog[PlayData.pink]);
 			pinkfrog[i].setBounds(pospink[i].x, pospink[i].y, 80, 95);
 		}
 		// Slot 8 completes the last column (280,250 and 600,250) and starts free, leaving one

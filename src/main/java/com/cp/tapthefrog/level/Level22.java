@@ -38,7 +38,7 @@ public class Level22 extends GameCore implements Screen {
 			rulepos[i]=new Vector2(400-PlayData.pannel[i].getRegionWidth()/2, i*32+25);
 			rule[i].setBounds(rulepos[i].x, rulepos[i].y, PlayData.pannel[i].getRegionWidth(), PlayData.pannel[i].getRegionHeight());
 		}
-		greenfrog=new AnimateSprite(0.05f,PlayData.frog[2]);
+		greenfrog=new AnimateSprite(0.05f,PlayData.frog[PlayData.green]);
 		// The frog's feet overlap the top bar by 15.
 		greenfrog.setBounds(340, rule[4].getY()+rule[4].getHeight()-15, 120, 142.5f);// set to top ruler
 		ground=PlayData.ground22;

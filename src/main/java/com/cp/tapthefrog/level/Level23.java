@@ -73,7 +73,7 @@ public class Level23 extends GameCore implements Screen {
 	void loadleveldata() {
 		setinfo("Stage 23","Free the frog \nin the correct order!");
 		configinstruc();
-		greenfrog =new AnimateSprite(0.08f, PlayData.frog[2]);
+		greenfrog =new AnimateSprite(0.08f, PlayData.frog[PlayData.green]);
 		greenfrog.resetAnimate();
 		greenfrog.setBounds(320, 145, 160, 190);
 		tongue=new Sprite(PlayData.tongue23);

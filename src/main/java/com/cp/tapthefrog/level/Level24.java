@@ -41,7 +41,7 @@ public class Level24 extends GameCore implements Screen {
 	void loadleveldata() {
 		setinfo("Stage 24", "Bath the frog");
 		configinstruc();
-		greenfrog = new AnimateSprite(0.08f, PlayData.frog[2]);
+		greenfrog = new AnimateSprite(0.08f, PlayData.frog[PlayData.green]);
 		greenfrog.setBounds(317, 82, 160, 190);
 
 		dirty = new SpriteAnimation(0.05f, new TextureRegion(PlayData.dirty));

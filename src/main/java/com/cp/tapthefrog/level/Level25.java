@@ -52,7 +52,7 @@ public class Level25 extends GameCore implements Screen {
 		snow3.setPosition(519, 96);
 
 		for (int i = 0; i < 5; i++) {
-			frogs[i] = new SpriteAnimation(0.05f, PlayData.frog[2]);
+			frogs[i] = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 			smokes[i] = new SpriteAnimation(0.05f, PlayData.smoke);
 			isDead[i] = false;
 		}

@@ -48,12 +48,12 @@ public class Level26 extends GameCore implements Screen {
 		setinfo("Stage 26", "Move the frog along the ice river\n by touching it");
 		configinstruc();
 
-		frog = new AnimateSprite(0.05f, PlayData.frog[2]);
+		frog = new AnimateSprite(0.05f, PlayData.frog[PlayData.green]);
 		frog.setBounds(frogpos[0].x, frogpos[0].y, 80, 95);
 
 		road = new Sprite(PlayData.snowroad);
 		road.setPosition(119, 24);
-		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[2]);
+		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 		greenfrog.setBounds(frogpos[0].x, frogpos[0].y, 80, 95);
 		greenfrog.flip(true, false);
 

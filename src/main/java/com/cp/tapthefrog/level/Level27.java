@@ -38,7 +38,7 @@ public class Level27 extends GameCore implements Screen {
 
 		snowball.setPosition(403 - PlayData.snowball.getWidth() / 2, 144 - PlayData.snowball.getHeight() / 2);
 
-		frog = new SpriteAnimation(0.07f, PlayData.frog[2]);
+		frog = new SpriteAnimation(0.07f, PlayData.frog[PlayData.green]);
 		frog.setScale(0.5f);
 		// Scaling pivots on this point.
 		frog.setOrigin(80, 95);

@@ -65,7 +65,7 @@ public class Level28 extends GameCore implements Screen {
 						+ blowers[i].getOriginX() - PlayData.shelf.getWidth()
 						/ 2, frogposline[j]);
 			}
-			frogs[i] = new SpriteAnimation(0.05f, PlayData.frog[2]);
+			frogs[i] = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 			frogs[i].setBounds(blowers[i].getX() + blowers[i].getOriginX() - 60,
 					50, 120, 142.5f);
 			winds[i] = new Sprite(PlayData.wind);

@@ -45,10 +45,10 @@ public class Level29 extends GameCore implements Screen {
 		snowboard = new SpriteAnimation(0.05f, new TextureRegion(
 				PlayData.snowboard));
 		snowboard.setPosition(57, 126);
-		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[2]);
+		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 		greenfrog.setBounds(152, 138, 80, 95);
 		greenfrog.flip(true, false);
-		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[4]);
+		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.pink]);
 		pinkfrog.setBounds(72, 138, 80, 95);
 		pinkfrog.flip(true, false);
 	}

@@ -43,11 +43,11 @@ public class Level3 extends GameCore implements Screen {
 		TextureRegion[] frames = new TextureRegion[8];
 		for (int i = 0; i < 8; i++) {
 			// Flipping copies leaves the shared PlayData.frog regions unflipped.
-			frames[i] = new TextureRegion(PlayData.frog[2][i]);
+			frames[i] = new TextureRegion(PlayData.frog[PlayData.green][i]);
 			frames[i].flip(true, false);
 		}
 		greenfrog = new Animation(0.1f, frames);
-		pinkfrog = new Animation(0.1f, PlayData.frog[4]);
+		pinkfrog = new Animation(0.1f, PlayData.frog[PlayData.pink]);
 		stateTime = new float[2];
 		// Eight frames at 0.1 s last 0.8 s, so starting at 1 keeps the non-looping animation on
 		// its last frame until the first tap resets it to 0.
@@ -94,10 +94,10 @@ public class Level3 extends GameCore implements Screen {
 				}
 				stateTime[1] = 0;
 			}
-			PlayData.font30.setColor(PlayData.color[2]);
+			PlayData.font30.setColor(PlayData.color[PlayData.green]);
 			PlayData.font30.draw(batch, String.valueOf((int) greenstatus.z),
 					greenstatus.x + 70, greenstatus.y + 15);
-			PlayData.font30.setColor(PlayData.color[4]);
+			PlayData.font30.setColor(PlayData.color[PlayData.pink]);
 			PlayData.font30.draw(batch, String.valueOf((int) pinkstatus.z),
 					pinkstatus.x + 70, pinkstatus.y + 15);
 			PlayData.font30.setColor(Color.WHITE);

@@ -37,11 +37,11 @@ public class Level31 extends GameCore implements Screen {
 	void loadleveldata() {
 		setinfo("Stage 31", "Tap the frog\n which make a first sound!");
 		configinstruc();
-		frogs[0] = new SpriteAnimation(0.01f, PlayData.frog[2]);
+		frogs[0] = new SpriteAnimation(0.01f, PlayData.frog[PlayData.green]);
 		frogs[0].setPosition(168, 95);
-		frogs[1] = new SpriteAnimation(0.01f, PlayData.frog[2]);
+		frogs[1] = new SpriteAnimation(0.01f, PlayData.frog[PlayData.green]);
 		frogs[1].setPosition(327,146);
-		frogs[2] = new SpriteAnimation(0.01f, PlayData.frog[2]);
+		frogs[2] = new SpriteAnimation(0.01f, PlayData.frog[PlayData.green]);
 		frogs[2].setPosition(519,80);
 		// frogstatus[0] is the wait before the cue, and frogstatus[1] is the answer window, both
 		// in seconds.

@@ -35,7 +35,7 @@ public class Level32 extends GameCore implements Screen {
 		setinfo("Stage 32", "Prepare the frog gift");
 		configinstruc();
 		for(int i = 0; i < 6; i++) {
-			frogs[i] = new SpriteAnimation(0.05f, PlayData.frog[2]);
+			frogs[i] = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 			// Even-indexed frogs sit 48 higher, so i = 0 gets y 102 and i = 1 gets y 54. The shoes
 			// follow the same stagger, 50 higher.
 			frogs[i].setBounds(

@@ -44,10 +44,10 @@ public class Level33 extends GameCore implements Screen {
 		woods[1].setPosition(330, 33);
 		woods[2] = new SpriteAnimation(0.05f, new TextureRegion(PlayData.wood));
 		woods[2].setPosition(510, 33);
-		frog = new SpriteAnimation(0.05f, PlayData.frog[2]);
+		frog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 		// Centre the frog on the middle pillar, matching currentindex 1. Texture and region widths
 		// are ints, so the halves truncate.
-		frog.setPosition(woods[1].getX() + PlayData.wood.getWidth()/2 - PlayData.frog[2][0].getRegionWidth()/2,
+		frog.setPosition(woods[1].getX() + PlayData.wood.getWidth()/2 - PlayData.frog[PlayData.green][0].getRegionWidth()/2,
 				165);
 	}
 	private void jumpTo(int to) {

@@ -75,8 +75,8 @@ public class Level34 extends GameCore implements Screen{
 	void loadleveldata() {
 		setinfo("Stage 34","Color the frog");
 		configinstruc();
-		leftfrog = new SpriteAnimation(0.05f,PlayData.frog[2]);					//left frog
-		rightfrog = new SpriteAnimation(0.05f,PlayData.frog[2]);				//right frog
+		leftfrog = new SpriteAnimation(0.05f,PlayData.frog[PlayData.green]);					//left frog
+		rightfrog = new SpriteAnimation(0.05f,PlayData.frog[PlayData.green]);				//right frog
 		leftfrog.setPosition(194, 149);
 		rightfrog.setPosition(461, 149);
 		rightfrog.flip(true,false);

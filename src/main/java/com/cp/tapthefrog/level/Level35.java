@@ -60,7 +60,7 @@ public class Level35 extends GameCore implements Screen{
 		configinstruc();
 		for(int i = 0; i < 5;i++)
 		{
-			frogs[i] = new SpriteAnimation(0.05f,PlayData.frog[2]);
+			frogs[i] = new SpriteAnimation(0.05f,PlayData.frog[PlayData.green]);
 			frogs[i].setBounds(frogspos[i].x,frogspos[i].y,80,95);
 			timeInGrass[i]=2.2f;
 		}

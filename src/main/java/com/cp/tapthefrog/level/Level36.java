@@ -67,7 +67,7 @@ public class Level36 extends GameCore implements Screen{
 		wheel.setPosition(296, 26);
 		// The origin is at the wheel's center so it turns in place.
 		wheel.setOrigin(PlayData.wheel.getWidth()/2,PlayData.wheel.getHeight()/2);
-		frog =new SpriteAnimation(0.05f,PlayData.frog[2]);
+		frog =new SpriteAnimation(0.05f,PlayData.frog[PlayData.green]);
 		frog.setBounds(345,252,80,95);		
 		frog.flip(true,false);
 		ground1 = new SpriteAnimation(0.05f,new TextureRegion(PlayData.ground36));

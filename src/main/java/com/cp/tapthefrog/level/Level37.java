@@ -74,10 +74,10 @@ public class Level37 extends GameCore implements Screen {
         rightbridge.setPosition(630, 220);
         water = new Sprite(PlayData.water);
         water.setPosition(0, 0);
-        leftfrog = new SpriteAnimation(0.05f, PlayData.frog[4]);
+        leftfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.pink]);
         leftfrog.setBounds(20, 240, 120, 142.5f);
         leftfrog.flip(true, false);
-        rightfrog = new SpriteAnimation(0.05f, PlayData.frog[2]);
+        rightfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
         rightfrog.setBounds(660, 240, 120, 142.5f);
         leftwatereffect = new SpriteAnimation(0.05f, PlayData.watereffect);
         leftwatereffect.setPosition(380, 70);

@@ -44,9 +44,9 @@ public class Level38 extends GameCore implements Screen{
 	void loadleveldata() {
 		setinfo("Stage 38", "Touch 20 hearts");
 		configinstruc();
-		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[2]);
+		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 		greenfrog.flip(true, false);
-		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[4]);
+		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.pink]);
 		greenfrog.setBounds(greenpos.x, greenpos.y, 120, 142.5f);
 		pinkfrog.setBounds(pinkpos.x, pinkpos.y, 120, 142.5f);
 		for (int i = 0; i < NUMBERHEART; i++) {

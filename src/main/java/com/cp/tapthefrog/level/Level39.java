@@ -29,16 +29,16 @@ public class Level39 extends GameCore implements Screen {
 
 	@Override
 	void configinstruc() {
-		instruc.setColor(PlayData.color[4], 10, 13);		
+		instruc.setColor(PlayData.color[PlayData.pink], 10, 13);		
 	}
 
 	@Override
 	void loadleveldata() {
 		setinfo("Stage 39", "Kiss the pink frog 10 times");
 		configinstruc();
-		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[4]);
-		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[2]);
-		greenfrog.setPosition(400 - PlayData.frog[2][0].getRegionWidth()/2, 240 - PlayData.frog[2][0].getRegionHeight()/2);
+		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.pink]);
+		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
+		greenfrog.setPosition(400 - PlayData.frog[PlayData.green][0].getRegionWidth()/2, 240 - PlayData.frog[PlayData.green][0].getRegionHeight()/2);
 		kiss = new SpriteAnimation(0.05f, new TextureRegion(PlayData.kiss));	
 		// The kiss starts off-screen until the first kiss.
 		kiss.setPosition(-800, 0);

@@ -54,13 +54,13 @@ public class Level4 extends GameCore implements Screen{
 		//configure the instruction
 		configinstruc();
 		// green and pink frog
-		greenfrog    = new Animation(0.1f, PlayData.frog[2]);
-		pinkfrog     = new Animation(0.05f, PlayData.frog[7]);
+		greenfrog    = new Animation(0.1f, PlayData.frog[PlayData.green]);
+		pinkfrog     = new Animation(0.05f, PlayData.frog[PlayData.pinknoshadow]);
 		// The flipped frames are new TextureRegion copies, so flipping them leaves the shared
-		// PlayData.frog[7] regions unflipped.
+		// PlayData.frog[PlayData.pinknoshadow] regions unflipped.
 		TextureRegion[] tmp = new TextureRegion[8];
 		for (int i =0;i<8;i++){
-			tmp[i] = new TextureRegion(PlayData.frog[7][i]);
+			tmp[i] = new TextureRegion(PlayData.frog[PlayData.pinknoshadow][i]);
 			tmp[i].flip(true, false);		
 		}
 		pinkfrogflip = new Animation(0.05f, tmp);

@@ -59,11 +59,11 @@ public class Level40 extends GameCore implements Screen{
 		//configure the instruction
 		configinstruc();
 		// pink and green frog
-		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[4]);
+		pinkfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.pink]);
 		pinkfrog.setBounds(pinkfrogpos.x,pinkfrogpos.y,1200f/10f,1425f/10f);
 		pinkfrog.flip(true, false);
 		
-		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[2]);
+		greenfrog = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 		greenfrog.setBounds(greenfrogpos.x,greenfrogpos.y,1200f/10f,1425f/10f);
 		
 		cart = new Sprite(PlayData.cart);

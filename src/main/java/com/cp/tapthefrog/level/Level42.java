@@ -53,7 +53,7 @@ public class Level42 extends GameCore implements Screen {
 		carpet = new Sprite(PlayData.carpet);
 		carpet.setPosition(194, 130);
 		for (int i = 0; i < numbergreen; i++) {
-			greenfrog[i] = new SpriteAnimation(0.05f, PlayData.frog[2]);
+			greenfrog[i] = new SpriteAnimation(0.05f, PlayData.frog[PlayData.green]);
 			float scale=MathUtils.random(0.5f, 0.7f);
 			// The width is 160*scale, so this range keeps the frog inside the corners. With scale
 			// 0.5 it is 80 wide and x falls in 194..519.
@@ -62,7 +62,7 @@ public class Level42 extends GameCore implements Screen {
 			// Frames face left by default, so a frog moving right is mirrored.
 			if(direction[i]==RIGHT) greenfrog[i].flip(true, false);
 		}
-		yellowfrog=new SpriteAnimation(0.05f, PlayData.frog[6]);
+		yellowfrog=new SpriteAnimation(0.05f, PlayData.frog[PlayData.yellow]);
 		yellowfrog.setBounds(500, 80, 120, 142.5f);
 		
 		for (int i = 1; i <= 5; i++) {

@@ -60,11 +60,11 @@ public class Level5 extends GameCore implements Screen {
 		for (int i = 0; i < 8; i++) {
 			// Copies each frame before flipping so the shared frames in PlayData keep their
 			// original facing.
-			tmp[i] = new TextureRegion(PlayData.frog[2][i]);
+			tmp[i] = new TextureRegion(PlayData.frog[PlayData.green][i]);
 			tmp[i].flip(true, false);
 		}
 		greenfrog = new Animation(0.1f, tmp);
-		pinkfrog = new Animation(0.1f, PlayData.frog[4]);
+		pinkfrog = new Animation(0.1f, PlayData.frog[PlayData.pink]);
 		stateTime = new float[2];
 		// Starting past the end of the non-looping green animation holds its last frame until the
 		// first reset.

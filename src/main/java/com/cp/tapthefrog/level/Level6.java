@@ -53,7 +53,7 @@ public class Level6 extends GameCore implements Screen {
 		// Animation cho green frog
 		TextureRegion[] tmp = new TextureRegion[8];
 		for (int i = 0; i < 8; i++) {
-			tmp[i] = new TextureRegion(PlayData.frog[2][i]);
+			tmp[i] = new TextureRegion(PlayData.frog[PlayData.green][i]);
 			tmp[i].flip(true, false);
 
 		}

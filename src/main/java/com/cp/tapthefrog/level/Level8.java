@@ -37,8 +37,8 @@ public class Level8 extends GameCore implements Screen {
 	void configinstruc() {
 		// The ranges are character positions in the text passed to setinfo. They must follow
 		// setinfo, and editing that text moves which words are tinted.
-		instruc.setColor(PlayData.color[2], 29, 38);
-		instruc.setColor(PlayData.color[5], 50, 57);
+		instruc.setColor(PlayData.color[PlayData.green], 29, 38);
+		instruc.setColor(PlayData.color[PlayData.red], 50, 57);
 	}
 
 	private void randomabc() {
@@ -52,14 +52,14 @@ public class Level8 extends GameCore implements Screen {
 		setinfo("Stage 8", "Answer the question in 10s\n "+ "Green Frog : true, Red Frog : false.");
 		configinstruc();
 		// Flips copies of colour set 2 so the green frog faces the other way, leaving
-		// PlayData.frog[2] unflipped.
+		// PlayData.frog[PlayData.green] unflipped.
 		TextureRegion tmp[] = new TextureRegion[8];
 		for (int i = 0; i < 8; i++) {
-			tmp[i] = new TextureRegion(PlayData.frog[2][i]);
+			tmp[i] = new TextureRegion(PlayData.frog[PlayData.green][i]);
 			tmp[i].flip(true, false);
 		}
 		greenfrog = new Animation(0.1f, tmp);
-		redfrog = new Animation(0.1f, PlayData.frog[5]);
+		redfrog = new Animation(0.1f, PlayData.frog[PlayData.red]);
 		randomabc();
 	}
 
