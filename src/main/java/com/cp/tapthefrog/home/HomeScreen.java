@@ -87,14 +87,14 @@ public class HomeScreen implements Screen {
 		m.setToOrtho2D(0, 0, GAME_WIDTH, GAME_HEIGHT);
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(m);
-		stage = new Stage(800f, 480f, true);
-		infostage = new Stage(800f, 480f, true);
-		optionstage = new Stage(800f, 480f, true);
-		exitstage = new Stage(800f, 480f, true);
-		((OrthographicCamera) stage.getCamera()).setToOrtho(false, 800f, 480f);
-		((OrthographicCamera) infostage.getCamera()).setToOrtho(false, 800f, 480f);
-		((OrthographicCamera) optionstage.getCamera()).setToOrtho(false, 800f, 480f);
-		((OrthographicCamera) exitstage.getCamera()).setToOrtho(false, 800f, 480f);
+		stage = new Stage(GAME_WIDTH, GAME_HEIGHT, true);
+		infostage = new Stage(GAME_WIDTH, GAME_HEIGHT, true);
+		optionstage = new Stage(GAME_WIDTH, GAME_HEIGHT, true);
+		exitstage = new Stage(GAME_WIDTH, GAME_HEIGHT, true);
+		((OrthographicCamera) stage.getCamera()).setToOrtho(false, GAME_WIDTH, GAME_HEIGHT);
+		((OrthographicCamera) infostage.getCamera()).setToOrtho(false, GAME_WIDTH, GAME_HEIGHT);
+		((OrthographicCamera) optionstage.getCamera()).setToOrtho(false, GAME_WIDTH, GAME_HEIGHT);
+		((OrthographicCamera) exitstage.getCamera()).setToOrtho(false, GAME_WIDTH, GAME_HEIGHT);
 		// The main stage takes input first. Each overlay method takes the input processor and
 		// gives it back to stage when the overlay closes.
 		Gdx.input.setInputProcessor(stage);

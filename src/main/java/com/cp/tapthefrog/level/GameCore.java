@@ -46,7 +46,7 @@ public abstract class GameCore implements Screen {
 	 * Maps screen pixels to 800x480 units, for example 0.5 on a 1600x960 screen. It is computed
 	 * once when the class loads, using the window size at that moment.
 	 */
-	public static final Vector2 rate = new Vector2(800f / Gdx.graphics.getWidth(), 480f / Gdx.graphics.getHeight());
+	public static final Vector2 rate = new Vector2(GAME_WIDTH / Gdx.graphics.getWidth(), GAME_HEIGHT / Gdx.graphics.getHeight());
 	public int status;
 	public int touchcount;
 	public float timecount;
@@ -69,8 +69,8 @@ public abstract class GameCore implements Screen {
 		}
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(m);
-		stage = new Stage(800f, 480f, true);
-		((OrthographicCamera) stage.getCamera()).setToOrtho(false, 800f, 480f);
+		stage = new Stage(GAME_WIDTH, GAME_HEIGHT, true);
+		((OrthographicCamera) stage.getCamera()).setToOrtho(false, GAME_WIDTH, GAME_HEIGHT);
 		Gdx.input.setInputProcessor(stage);
 		// Hides the banner ad during play.
 		mHandler.showAd(false);
