@@ -105,16 +105,16 @@ public class Level19 extends GameCore implements Screen{
 		if (isTouched(frogpos.x, frogpos.y, frogsize.x, frogsize.y))
 		{
 			isdrag=true;
-			touchpoint.x=(float)Gdx.input.getX();
+			touchpoint.x=Gdx.input.getX();
 			// Screen y grows downward; 480 minus it gives world y on a 480-high view.
-			touchpoint.y=480-(float)Gdx.input.getY();
+			touchpoint.y=480-Gdx.input.getY();
 		}
 		else
 		if (Gdx.input.isTouched()&&isdrag==true)	
 		{
 			System.out.println(Gdx.input.getX()+":"+Gdx.input.getY());
-			float deltaX=(float)Gdx.input.getX()-touchpoint.x;
-			float deltaY=480-(float)Gdx.input.getY()-touchpoint.y;
+			float deltaX=Gdx.input.getX()-touchpoint.x;
+			float deltaY=480-Gdx.input.getY()-touchpoint.y;
 			// The move applies only if the new spot clears both rocks. touchpoint is still updated
 			// below, so a blocked part of the drag is dropped rather than saved up.
 			if (!isOverRock(frogpos.x+deltaX,frogpos.y+deltaY, frogsize.x, rock1.getX(), rock1.getY(), rock1.getWidth(), rock1.getHeight()))
@@ -124,8 +124,8 @@ public class Level19 extends GameCore implements Screen{
 					frogpos.y=frogpos.y+deltaY;
 					checkEatFly();
 				}
-			touchpoint.x=(float)Gdx.input.getX();
-			touchpoint.y=480-(float)Gdx.input.getY();
+			touchpoint.x=Gdx.input.getX();
+			touchpoint.y=480-Gdx.input.getY();
 		}
 		else isdrag=false;
 	}
@@ -158,8 +158,8 @@ public class Level19 extends GameCore implements Screen{
 				if (isTouched(frogpos.x, frogpos.y, frogsize.x, frogsize.y))
 				{
 					isdrag=true;
-					touchpoint.x=(float)Gdx.input.getX();
-					touchpoint.y=480-(float)Gdx.input.getY();
+					touchpoint.x=Gdx.input.getX();
+					touchpoint.y=480-Gdx.input.getY();
 				}
 			}
 			break;
