@@ -80,11 +80,11 @@ public class Level34 extends GameCore implements Screen{
 		leftfrog.setPosition(194, 149);
 		rightfrog.setPosition(461, 149);
 		rightfrog.flip(true,false);
-		colorpaint[0] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.blue34));	//blue  	
-		colorpaint[1] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.orange34));//orange
-		colorpaint[2] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.pink34));	//pink
-		colorpaint[3] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.red34));	//red
-		colorpaint[4] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.yellow34));//yellow
+		colorpaint[blue] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.blue34));	//blue  	
+		colorpaint[orange] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.orange34));//orange
+		colorpaint[pink] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.pink34));	//pink
+		colorpaint[red] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.red34));	//red
+		colorpaint[yellow] = new SpriteAnimation(0.05f,new TextureRegion(PlayData.yellow34));//yellow
 		for(int i = 0 ; i < 5; i++)
 		{
 			colorpaint[i].setPosition(132+i*110, 50);
