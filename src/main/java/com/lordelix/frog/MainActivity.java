@@ -55,9 +55,9 @@ public class MainActivity extends AndroidApplication implements IRequestHandler
 	private Handler mHandle = new Handler()
 	{
 		@Override
-		public void handleMessage(Message what)
+		public void handleMessage(Message msg)
 		{
-			switch (what.what)
+			switch (msg.what)
 			{
 			case EXIT_DIALOG:
 				showDialog(EXIT_DIALOG);
